@@ -1,0 +1,62 @@
+package app.carousel;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t0_2;
+
+import colors.ColorMath;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.zenvevex.converter.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Debug decoration that draws one vertical line per keyline onto the carousel canvas.
+ */
+public final class CarouselDebugDecoration extends t0_2 {
+    public final Paint paint = new Paint();
+    public List keylines;
+
+    public CarouselDebugDecoration() {
+        // Starts with no keylines, so nothing is drawn until the list is replaced.
+        this.keylines = Collections.unmodifiableList(new ArrayList<>());
+        paint.setStrokeWidth(5.0f);
+        paint.setColor(-65281);
+    }
+
+    @Override
+    public final void f(Canvas canvas, RecyclerView recyclerView) {
+        // Stroke width is reread from resources on every draw, overriding the 5 set in the
+        // constructor.
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        for (Keyline keyline : (List<Keyline>) keylines) {
+            keyline.getClass();
+            ThreadLocal tempValues = ColorMath.tempValues;
+            // blend of magenta and blue at a fixed ratio of 0
+            float inverseRatio = 1.0f - 0.0f;
+            // Each channel is start*(1-0)+end*0, so the paint gets the first color exactly.
+            float startAlpha = Color.alpha(-65281) * inverseRatio;
+            float alpha = Color.alpha(-16776961) * 0.0f + startAlpha;
+            float startRed = Color.red(-65281) * inverseRatio;
+            float red = Color.red(-16776961) * 0.0f + startRed;
+            float startGreen = Color.green(-65281) * inverseRatio;
+            float green = Color.green(-16776961) * 0.0f + startGreen;
+            float startBlue = Color.blue(-65281) * inverseRatio;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
+            keyline.getClass();
+            // The recycler's layout manager must be a CarouselLayoutManager, or the cast throws.
+            CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            float top = layoutManager.J();
+            keyline.getClass();
+            CarouselLayoutManager layoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            // Every line is drawn at x 0; the keyline data does not change its position.
+            canvas.drawLine(0.0f, top, 0.0f, layoutManager2.o - layoutManager2.G(), paint);
+        }
+    }
+}

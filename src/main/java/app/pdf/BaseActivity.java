@@ -1,0 +1,90 @@
+package app.pdf;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+import checks.Checks;
+import common.ActivityBase;
+import common.DialogParams;
+import common.StringUtils;
+import dialogs.DialogBuilder;
+import helpers.ToastHelper;
+import settings.SettingsHelper;
+
+public abstract class BaseActivity extends ActivityBase {
+    /**
+     * Both values are built on first access. getSettings triggers the first one, and the loading
+     * dialog waits until it is needed.
+     */
+    public final z5.e_2 adapterLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
+    public final z5.e_2 loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
+
+    /**
+     * Default-argument bridge: when bit 0 of i is set, the message argument is replaced by an
+     * empty string. For example, i = 1 gives an empty message, and i = 2 keeps the given one. The
+     * dialog is never cancelable.
+     */
+    public static DialogBuilder buildMessageDialog$default(BaseActivity baseActivity, String message, int i) {
+        if ((i & 1) != 0) {
+            message = "";
+        }
+        baseActivity.getClass();
+        Checks.checkNotNullParameter("message", message);
+        DialogBuilder dialogBuilder = new DialogBuilder(baseActivity);
+        DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+        dialogParams.message = message;
+        dialogParams.cancelable = false;
+        return dialogBuilder;
+    }
+
+    public final SettingsHelper getSettings() {
+        return (SettingsHelper) this.adapterLazy.a();
+    }
+
+    public final void openPdfFile(File file) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            if (Build.VERSION.SDK_INT >= 24) {
+                intent.setFlags(1);
+                intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file), "application/pdf");
+            } else {
+                intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+            }
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // The toast is skipped while the activity is finishing.
+            if (!isFinishing()) {
+                ToastHelper.show(0, "No App found to open this document.");
+            }
+        }
+    }
+
+    public final void openPlayStore() {
+        String packageName = getPackageName();
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
+
+    public final void sendEmail(String subject) {
+        StringBuilder sb = new StringBuilder(StringUtils.concat("mailto:", Uri.encode("feedback@contact.example")));
+        // With a null subject, the mailto URI carries no query and no body.
+        if (subject != null) {
+            sb.append("?subject=" + subject);
+            sb.append("&body=" + Uri.encode(Uri.encode("")));
+        }
+        String uriString = sb.toString();
+        Checks.checkNotNullExpressionValue("builder.toString()", uriString);
+        // If no app handles SENDTO, startActivity throws here, so callers have to catch it.
+        startActivity(new Intent("android.intent.action.SENDTO", Uri.parse(uriString)));
+    }
+}

@@ -1,0 +1,38 @@
+package app.pdf;
+
+import android.content.SharedPreferences;
+
+import com.zenvevex.converter.shakal.MainActivity;
+
+import checks.Checks;
+import app.tasks.DispatchRunnable;
+import core.EmptyResult;
+
+import java.io.File;
+
+/**
+ * Callback passed to ToastHelper.savePdf. On success it clears the first-time flag, empties the
+ * selected images and posts action 5 with the file to the UI thread. A failure changes nothing.
+ */
+public final class OnPdfSavedHandler extends i6.d_2 implements h6.p_2 {
+    public final MainActivity activity;
+
+    @Override
+    public final Object f(Object success, Object pdf) {
+        File file = (File) pdf;
+        Checks.checkNotNullParameter("pdfFile", file);
+        if (((Boolean) success).booleanValue()) {
+            MainActivity mainActivity = this.activity;
+            SharedPreferences.Editor editor = mainActivity.getSettings().getPreferences().edit();
+            editor.putBoolean("isFirstTimeOpened", false).apply();
+            mainActivity.imageUris.clear();
+            mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 5, file));
+        }
+        return EmptyResult.INSTANCE;
+    }
+
+    public OnPdfSavedHandler(MainActivity mainActivity) {
+        super(2);
+        this.activity = mainActivity;
+    }
+}

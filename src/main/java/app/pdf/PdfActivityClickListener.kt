@@ -1,0 +1,35 @@
+package app.pdf
+
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.util.ByteArrayUtils
+import com.zenvevex.converter.shakal.PDFActivity
+
+class PdfActivityClickListener (private val activity: PDFActivity, private val clickListener: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Value 0 shows the interstitial if one is loaded, otherwise runs the fallback; either way
+        // the activity finishes.
+        if (clickListener == 0) {
+            var isAdsShown = false
+            val interstitialAd = ByteArrayUtils.interstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.show(activity)
+                isAdsShown = true
+                Log.d("ScannerRev -->>", "Interstitial Ads Shown.")
+            }
+            if (!isAdsShown) {
+                ByteArrayUtils.runFallback(activity)
+            }
+            activity.finish()
+        } else {
+            // Any other value clears the search text, hides the clear button and closes the
+            // keyboard.
+            activity.binding.searchInput.setText("")
+            activity.binding.searchClearButton.visibility = View.GONE
+            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(activity.binding.searchInput.windowToken, 0)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.pdf
+
+import android.app.Dialog
+import s5.AbstractRenameBinding
+import com.zenvevex.converter.shakal.PDFActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PdfSaveProgressCoroutine(pdfFile: File, binding: AbstractRenameBinding, activity: PDFActivity, position: Int, dialog: Dialog) {
+    // RenameFileTask runs on the IO dispatcher, and this suspends until it returns.
+    withContext(Dispatchers.IO) {
+        RenameFileTask(pdfFile, binding, activity, position, dialog)
+    }
+}

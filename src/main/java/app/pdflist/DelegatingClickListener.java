@@ -1,0 +1,58 @@
+package app.pdflist;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.pdf.PdfItemDeleteListener;
+
+import checks.Checks;
+
+import com.zenvevex.converter.shakal.PDFActivity;
+
+/**
+ * One click listener class serving two actions chosen by kind: 0 requests deletion of an adapter
+ * row; any other value closes a rename dialog.
+ */
+public final class DelegatingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    @Override
+    public final void onClick(View view) {
+        final int i = this.kind;
+        final Object arg = this.argument;
+        final Object obj2 = this.owner;
+        switch (i) {
+            case 0:
+                ImageAdapter adapter = (ImageAdapter) obj2;
+                ImageViewHolder holder = (ImageViewHolder) arg;
+                Checks.checkParameterNotNull("this$0", adapter);
+                Checks.checkParameterNotNull("$holder", holder);
+                // The delete request goes to the adapter's host, which must implement
+                // PdfItemDeleteListener, or the cast throws.
+                int position = holder.c();
+                ((PdfItemDeleteListener) adapter.host).onItemDeleteRequested(position);
+                break;
+            default:
+                PDFActivity pdfActivity = (PDFActivity) obj2;
+                Dialog dialog = (Dialog) arg;
+                int flag = PDFActivity.DEFAULT_FLAG;
+                Checks.checkParameterNotNull("this$0", pdfActivity);
+                Checks.checkParameterNotNull("$renameDialog", dialog);
+                // Dismisses only while the activity is not finishing and the dialog is showing;
+                // otherwise the click does nothing.
+                if (!pdfActivity.isFinishing() && dialog.isShowing()) {
+                    dialog.dismiss();
+                    break;
+                }
+                break;
+        }
+    }
+
+    public DelegatingClickListener(Object object, int n, Object object2) {
+        this.kind = n;
+        this.owner = object;
+        this.argument = object2;
+    }
+}

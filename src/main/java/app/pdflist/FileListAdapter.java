@@ -1,0 +1,100 @@
+package app.pdflist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.n0_2;
+
+import com.zenvevex.converter.R;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import callbacks.PdfItemCallback;
+import app.pdf.PdfItemDeleteListener;
+
+import runtime.Checks;
+
+/**
+ * Lists PDF files. host must be a PdfItemDeleteListener because RowActionListener casts it back to
+ * one.
+ */
+public final class FileListAdapter extends n0_2 {
+    public final PdfItemCallback host;
+    /**
+     * Starts empty, so the list shows no rows until it is replaced.
+     */
+    public ArrayList files;
+
+    public FileListAdapter(PdfItemDeleteListener pdfItemDeleteListener) {
+        this.host = pdfItemDeleteListener;
+        this.files = new ArrayList();
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final void d(m1_2 holder, int i) {
+        String string;
+        FileViewHolder fileViewHolder = (FileViewHolder) holder;
+        Object obj = this.files.get(i);
+        Checks.checkNotNullExpressionValue("pdfFilesArrayList[position]", obj);
+        File file = (File) obj;
+        String name = file.getName();
+        fileViewHolder.fileName.setText(name);
+        long lastModified = file.lastModified();
+        Locale locale = Locale.getDefault();
+        Date date = new Date(lastModified);
+        // 12-hour clock with AM/PM, using month names from the device locale.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", locale);
+        TextView textView = fileViewHolder.dateModified;
+        String format = simpleDateFormat.format(date);
+        Checks.checkNotNullExpressionValue("simpleDateFormat.format(this)", format);
+        textView.setText(format);
+        TextView textView2 = fileViewHolder.size;
+        Context context = textView2.getContext();
+        Object[] objArr = new Object[1];
+        long length = file.length();
+        // An empty or missing file gives length 0, and log10(0) is negative infinity, so it is
+        // shown as "0".
+        if (length <= 0) {
+            string = "0";
+        } else {
+            String[] strArr = {"B", "KB", "MB", "GB", "TB"};
+            double sizeInBytes = length;
+            // Unit index is floor(log base 1024 of size). 1536 bytes gives 1.06, so index 1, and
+            // 1536/1024 prints as "1.5 KB".
+            int log10 = (int) (Math.log10(sizeInBytes) / Math.log10(1024.0d));
+            string = androidx.activity.result.d_2.q(new DecimalFormat("#,##0.#").format(sizeInBytes / Math.pow(1024.0d, log10)), " ", strArr[log10]);
+        }
+        objArr[0] = string;
+        textView2.setText(context.getString(R.string.pdf_size, objArr));
+        // Listeners are replaced on every bind so they carry this row's current position. Ids 0 to
+        // 3 select share, open, rename and delete.
+        fileViewHolder.shareIV.setOnClickListener(new RowActionListener(this, i, 0));
+        fileViewHolder.openBtn.setOnClickListener(new RowActionListener(this, i, 1));
+        fileViewHolder.renameBtn.setOnClickListener(new RowActionListener(this, i, 2));
+        fileViewHolder.deleteBtn.setOnClickListener(new RowActionListener(this, i, 3));
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final m1_2 e(RecyclerView recyclerView) {
+        Checks.checkNotNullParameter("parent", recyclerView);
+        // Inflating with the parent gives correct layout params. attachToRoot is false because
+        // RecyclerView attaches the row itself.
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.pdf_document_row, recyclerView, false);
+        Checks.checkNotNullExpressionValue("from(context).inflate(la…esId, this, attachToRoot)", itemView);
+        return new FileViewHolder(itemView);
+    }
+
+    @Override // androidx.recyclerview.widget.n0_2
+    public final int a() {
+        return this.files.size();
+    }
+}

@@ -1,0 +1,90 @@
+package app.tasks;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+import locale.Locales;
+import locale.PlatformLocales;
+import locale.PlatformVersion;
+import util.Utils;
+
+/**
+ * One-time migration of the app's locales into the platform per-app locale setting, on API 33 and
+ * up.
+ */
+public final class AppLocalesSyncTask implements Runnable {
+    public final Context context;
+
+    public AppLocalesSyncTask(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            Context context2 = this.context;
+            ComponentName componentName = new ComponentName(context2, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+            PackageManager packageManager = context2.getPackageManager();
+            // The enabled state of this component is the "already synced" marker, so the migration
+            // runs only until line 74 enables it.
+            if (packageManager.getComponentEnabledSetting(componentName) != 1) {
+                Locales locales;
+                // Current app locales: read from the framework when available, else the requested ones
+                resolve: {
+                    if (PlatformVersion.isAtLeastT()) {
+                        // The first delegate whose weak reference and context are still live
+                        // decides; cleared references are skipped.
+                        Iterator iterator = ActivityDelegate.activeDelegates.iterator();
+                        while (true) {
+                            Object localeManager;
+                            if (iterator.hasNext()) {
+                                ActivityDelegate delegate = (ActivityDelegate) ((WeakReference) iterator.next()).get();
+                                if (delegate == null) {
+                                    continue;
+                                }
+                                Context delegateContext = ((ActivityDelegateImpl) delegate).context;
+                                if (delegateContext == null) {
+                                    continue;
+                                }
+                                localeManager = delegateContext.getSystemService("locale");
+                            } else {
+                                localeManager = null;
+                            }
+                            if (localeManager != null) {
+                                LocaleList list = LocaleManagerApi.getApplicationLocales(localeManager);
+                                locales = new Locales(new PlatformLocales(list));
+                                break resolve;
+                            }
+                            break;
+                        }
+                        locales = Locales.EMPTY;
+                    } else {
+                        locales = ActivityDelegate.requestedLocales;
+                        if (locales == null) {
+                            locales = Locales.EMPTY;
+                        }
+                    }
+                }
+                // Stored locales are pushed only when the platform has none, so a choice already
+                // made in system settings is never overwritten.
+                if (locales.impl.isEmpty()) {
+                    String languageTags = Utils.readStoredLocales(context2);
+                    Object systemService = context2.getSystemService("locale");
+                    if (systemService != null) {
+                        LocaleManagerApi.setApplicationLocales(systemService, LocaleListApi.forLanguageTags(languageTags));
+                    }
+                }
+                // Flags value 1 is DONT_KILL_APP, so the running process survives the change.
+                packageManager.setComponentEnabledSetting(componentName, 1, 1);
+            }
+        }
+        // Set on every run, including below API 33 and when the sync was already done.
+        ActivityDelegate.frameworkSyncChecked = true;
+    }
+}

@@ -1,0 +1,167 @@
+package app.tasks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import com.zenvevex.converter.R;
+import com.zenvevex.converter.shakal.MainActivity;
+import com.zenvevex.converter.shakal.PDFActivity;
+
+import databinding.MainActivityBinding;
+import font.TypefaceCallback;
+import kt.LazyValue;
+import logging.Logger;
+import profile.AsyncHandlers;
+import profile.ProfileTask;
+import runtime.Checks;
+import util.Utils;
+
+import java.io.File;
+import java.util.Random;
+
+/**
+ * One Runnable type for several callbacks: kind picks the action, and first and second are cast to
+ * a different pair of types in each case.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public DispatchRunnable(Object object, int n, Object object2) {
+        this.kind = n;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.kind;
+        Object object = this.second;
+        Object object2 = this.first;
+        switch (n) {
+            case 0: {
+                QueuedExecutor executor = (QueuedExecutor)object2;
+                Runnable runnable = (Runnable)object;
+                executor.getClass();
+                // The finally block makes the executor move to its next queued task even when this
+                // one throws, so one failure cannot stall the queue.
+                try {
+                    runnable.run();
+                } finally {
+                    executor.runNext();
+                }
+                return;
+            }
+            case 1: {
+                ((TypefaceCallback)object2).onTypefaceReady((Typeface)object);
+                return;
+            }
+            case 2: {
+                androidx.lifecycle.f_2 dispatcher = (androidx.lifecycle.f_2)object2;
+                Runnable runnable = (Runnable)object;
+                Checks.checkParameterNotNull("this$0", dispatcher);
+                Checks.checkParameterNotNull("$runnable", runnable);
+                // offer returns false when the queue is full; that is turned into an exception
+                // rather than dropping the task.
+                if (dispatcher.d.offer(runnable)) {
+                    dispatcher.a();
+                    return;
+                }
+                throw new IllegalStateException("cannot enqueue any more runnables".toString());
+            }
+            case 3: {
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)object2;
+                object2 = (Context)object;
+                profileInstallerInitializer.getClass();
+                int n2 = 5000;
+                int n3 = 0;
+                object = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                // The delay is 5000 ms plus 0 to 999 ms of jitter, so 5000 to 5999 ms in all.
+                int n4 = new Random().nextInt(Math.max(1000, 1));
+                object2 = new ProfileTask((Context)object2, n3);
+                ((Handler)object).postDelayed((Runnable)object2, n2 + n4);
+                return;
+            }
+            case 4: {
+                MainActivity activity = (MainActivity)object2;
+                String message = (String)object;
+                // The dialog is dismissed only while the activity is not finishing, but the error
+                // message is shown either way.
+                if (!activity.isFinishing()) {
+                    LazyValue dialog = activity.progressDialog;
+                    if (((Dialog)dialog.get()).isShowing()) {
+                        ((Dialog)dialog.get()).dismiss();
+                    }
+                }
+                Utils.showMessage(0, activity.getString(R.string.something_went_wrong) + " : " + message);
+                return;
+            }
+            case 5: {
+                MainActivity activity = (MainActivity)object2;
+                File file = (File)object;
+                Checks.checkParameterNotNull("this$0", activity);
+                Checks.checkParameterNotNull("$pdfFile", file);
+                if (!activity.isFinishing()) {
+                    LazyValue dialog = activity.progressDialog;
+                    if (((Dialog)dialog.get()).isShowing()) {
+                        ((Dialog)dialog.get()).dismiss();
+                    }
+                }
+                // After a PDF is created, the form is reset to its defaults before the viewer
+                // opens.
+                activity.getPanelBehavior().z(4);
+                MainActivityBinding binding = activity.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                binding.nameInput.setText("");
+                binding.optionToggle.setChecked(false);
+                binding.optionInput.setText("");
+                binding.optionPanel.setVisibility(8);
+                binding.defaultChoice.setChecked(true);
+                androidx.recyclerview.widget.n0_2 adapter = activity.adapter;
+                if (adapter != null) {
+                    adapter.c();
+                }
+                MainActivity.refreshViews(activity);
+                // This flag is written only after a successful creation.
+                activity.getSettings().getPreferences().edit().putBoolean("madeAtLeastOnePdf", true).apply();
+                activity.startActivity(new Intent(activity, PDFActivity.class)
+                        .putExtra("current_pdf_file", file.getAbsolutePath()));
+                return;
+            }
+            default: {
+                File file = (File)object2;
+                PDFActivity activity = (PDFActivity)object;
+                Logger.debug("PDFActivity=> File : " + file + " is deleted.");
+                // This case handles a deleted file. Rescanning the path lets the media index drop
+                // it.
+                Checks.checkParameterNotNull("context", activity);
+                Checks.checkParameterNotNull("file", file);
+                MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, null);
+                // The filtered list is touched only while a filter is active; the full list always
+                // loses the file.
+                if (activity.isFiltering) {
+                    activity.filteredFiles.remove(file);
+                }
+                activity.allFiles.remove(file);
+                androidx.recyclerview.widget.n0_2 adapter = activity.adapter;
+                if (adapter != null) {
+                    adapter.c();
+                }
+                PDFActivity.refreshViews(activity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.zenvevex.converter.chako;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.FileProvider;
+
+import picker.callbacks.CallbackDispatcher;
+
+import checks.Checks;
+
+import com.zenvevex.converter.R;
+
+import common.FileNames;
+import common.PickerBaseActivity;
+
+import companions.PickerLogTag;
+
+import compat.PermissionHelper;
+
+import contracts.StartForResultContract;
+
+import images.ImageListener;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import results.EmptyResult;
+
+import storage.AppDirs;
+
+import toasts.ToastHelper;
+
+public final class CameraPickerActivity extends PickerBaseActivity {
+    public static final PickerLogTag companion = new PickerLogTag(13, 0);
+    
+    public static ImageListener pickerState;
+    public String tempPath;
+    public final ActivityResultLauncher cameraLauncher;
+
+    public CameraPickerActivity() {
+        StartForResultContract contract = new StartForResultContract();
+        CallbackDispatcher onResult = new CallbackDispatcher(2, this);
+        cameraLauncher = k(onResult, contract);
+        tempPath = "";
+    }
+
+    public final void launchCamera() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Long.valueOf(System.nanoTime()).toString();
+        String format = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault()).format(new Date());
+        String fileName = FileNames.appendExtension(format, ".jpeg");
+        File tempDir = AppDirs.tempDir;
+        Checks.checkNotNull(tempDir);
+        if (!tempDir.exists()) {
+            Checks.checkNotNull(AppDirs.tempDir);
+            AppDirs.tempDir.mkdirs();
+        }
+        File tempFile = new File(AppDirs.tempDir, fileName);
+        String absolutePath = tempFile.getAbsolutePath();
+        Checks.checkNotNullExpressionValue("tempFile.absolutePath", absolutePath);
+        tempPath = absolutePath;
+        Uri fileUri = Uri.fromFile(tempFile);
+        EmptyResult empty = EmptyResult.instance;
+        if (fileUri != null) {
+            String path = fileUri.getPath();
+            if (path != null) {
+                File file = new File(path);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent.putExtra("output", FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file));
+                    intent.addFlags(2);
+                    intent.addFlags(1);
+                } else {
+                    intent.putExtra("output", fileUri);
+                }
+                cameraLauncher.launch(intent);
+                empty = EmptyResult.instance;
+            } else {
+                empty = null;
+            }
+            if (empty == null) {
+                ToastHelper.show(0, getString(R.string.something_went_wrong));
+                empty = EmptyResult.instance;
+            }
+        } else {
+            empty = null;
+        }
+        if (empty == null) {
+            ToastHelper.show(0, getString(R.string.something_went_wrong));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == -1) {
+            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        } else {
+            launchCamera();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i3, String[] strArr, int[] iArr) {
+        Checks.checkNotNullParameter("permissions", strArr);
+        Checks.checkNotNullParameter("grantResults", iArr);
+        super.onRequestPermissionsResult(i3, strArr, iArr);
+        if (i3 == 1) {
+            boolean z = true;
+            if (!(iArr.length == 0) && iArr[0] == 0) {
+                z = false;
+            }
+            if (!z) {
+                launchCamera();
+            } else {
+                finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenvevex.converter.chako;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import picker.callbacks.CallbackDispatcher;
+
+import checks.Checks;
+
+import common.PickerBaseActivity;
+
+import companions.PickerLogTag;
+
+import compat.PermissionHelper;
+
+import contracts.StartForResultContract;
+
+import images.ImageListener;
+
+public final class GalleryMultiPickerActivity extends PickerBaseActivity {
+    public static ImageListener pickerState;
+    public final ActivityResultLauncher pickerLauncher;
+
+    static {
+        new PickerLogTag(14, 0);
+    }
+
+    public GalleryMultiPickerActivity() {
+        StartForResultContract contract = new StartForResultContract();
+        CallbackDispatcher onResult = new CallbackDispatcher(3, this);
+        pickerLauncher = k(onResult, contract);
+    }
+
+    public final void launchPicker() {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        pickerLauncher.launch(intent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (23 <= sdkVersion && sdkVersion < 33) {
+            String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            if (PermissionHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+                launchPicker();
+            } else {
+                PermissionHelper.requestPermissions(this, strArr, 54564);
+            }
+        } else {
+            launchPicker();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i3, String[] strArr, int[] iArr) {
+        Checks.checkNotNullParameter("permissions", strArr);
+        Checks.checkNotNullParameter("grantResults", iArr);
+        super.onRequestPermissionsResult(i3, strArr, iArr);
+        if (i3 == 54564) {
+            boolean z = true;
+            if (!(iArr.length == 0) && iArr[0] == 0) {
+                z = false;
+            }
+            if (!z) {
+                launchPicker();
+            } else {
+                finish();
+            }
+        }
+    }
+}

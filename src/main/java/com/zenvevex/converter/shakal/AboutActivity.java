@@ -1,0 +1,88 @@
+package com.zenvevex.converter.shakal;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import s5.AbstractAboutBinding;
+
+import checks.Checks;
+
+import com.zenvevex.converter.R;
+
+import app.pdf.AboutClickListener;
+import app.pdf.BaseActivity;
+
+public final class AboutActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public AbstractAboutBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.about_activity);
+        Checks.checkNotNullExpressionValue("setContentView(this, R.layout.about_activity)", dataBinding);
+        this.binding = (AbstractAboutBinding) dataBinding;
+        Toolbar toolbar = this.binding.aboutToolBar;
+        Checks.checkNotNullExpressionValue("binding.aboutToolBar", toolbar);
+        toolbar.setContentInsetsAbsolute(0, 0);
+        AbstractAboutBinding aboutBinding = binding;
+        if (aboutBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView = aboutBinding.licensesTextView;
+        Checks.checkNotNullExpressionValue("binding.licensesTV", textView);
+        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        AbstractAboutBinding aboutBinding2 = binding;
+        if (aboutBinding2 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView2 = aboutBinding2.privacyPolicyTextView;
+        Checks.checkNotNullExpressionValue("binding.privacyPolicyTV", textView2);
+        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+        AbstractAboutBinding aboutBinding3 = binding;
+        if (aboutBinding3 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        TextView textView3 = aboutBinding3.feedbackTextView;
+        Checks.checkNotNullExpressionValue("binding.feedbackAndSuggestionsTV", textView3);
+        textView3.setPaintFlags(textView3.getPaintFlags() | 8);
+        AbstractAboutBinding aboutBinding4 = binding;
+        if (aboutBinding4 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        String string = getString(R.string.version, "1.0.15");
+        aboutBinding4.versionTextView.setText(string);
+        AbstractAboutBinding aboutBinding5 = binding;
+        if (aboutBinding5 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        aboutBinding5.backButton.setOnClickListener(new AboutClickListener(this, 0));
+        AbstractAboutBinding aboutBinding6 = binding;
+        if (aboutBinding6 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        aboutBinding6.licensesTextView.setOnClickListener(new AboutClickListener(this, 1));
+        AbstractAboutBinding aboutBinding7 = binding;
+        if (aboutBinding7 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        aboutBinding7.privacyPolicyTextView.setOnClickListener(new AboutClickListener(this, 2));
+        AbstractAboutBinding aboutBinding8 = binding;
+        if (aboutBinding8 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        aboutBinding8.feedbackTextView.setOnClickListener(new AboutClickListener(this, 3));
+    }
+}

@@ -1,0 +1,128 @@
+package com.zenvevex.converter.shakal;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.e0_2;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.pdflist.FileListAdapter;
+
+import ads.BannerAdHelper;
+
+import s5.AbstractPdfBinding;
+
+import checks.Checks;
+
+import com.zenvevex.converter.R;
+
+import java.util.ArrayList;
+
+import listeners.SearchTextWatcher;
+
+import scopes.AppLog;
+
+import app.pdf.BaseActivity;
+import app.pdf.OpenIntentFileTask;
+import app.pdf.PdfActivityClickListener;
+import app.pdf.PdfItemDeleteListener;
+
+public final class PDFActivity extends BaseActivity {
+    
+    public static final int DEFAULT_FLAG = 0;
+    
+    public AbstractPdfBinding binding;
+    public ArrayList files;
+    public final ArrayList pendingFiles;
+    public boolean loading;
+    public FileListAdapter adapter;
+
+    public PDFActivity() {
+        files = new ArrayList();
+        pendingFiles = new ArrayList();
+    }
+
+    public static final void updateEmptyState(PDFActivity pDFActivity) {
+        if (pDFActivity.files.size() == 0) {
+            AbstractPdfBinding pdfBinding = pDFActivity.binding;
+            if (pdfBinding == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            pdfBinding.emptyLayout.setVisibility(0);
+        } else {
+            AbstractPdfBinding pdfBinding2 = pDFActivity.binding;
+            if (pdfBinding2 == null) {
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            pdfBinding2.emptyLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.pdf_activity);
+        Checks.checkNotNullExpressionValue("setContentView(this, R.layout.pdf_activity)", dataBinding);
+        this.binding = (AbstractPdfBinding) dataBinding;
+        Toolbar toolbar = this.binding.pdfToolbar;
+        Checks.checkNotNullExpressionValue("binding.pdfToolBar", toolbar);
+        toolbar.setContentInsetsAbsolute(0, 0);
+        AbstractPdfBinding pdfBinding = this.binding;
+        if (pdfBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        pdfBinding.backButton.setOnClickListener(new PdfActivityClickListener(this, 0));
+        AbstractPdfBinding pdfBinding2 = this.binding;
+        if (pdfBinding2 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        pdfBinding2.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
+        AbstractPdfBinding pdfBinding3 = this.binding;
+        if (pdfBinding3 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        pdfBinding3.searchClearButton.setOnClickListener(new PdfActivityClickListener(this, 1));
+        this.adapter = new FileListAdapter(new PdfItemDeleteListener(this, 1));
+        AbstractPdfBinding pdfBinding4 = this.binding;
+        if (pdfBinding4 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        pdfBinding4.pdfDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        AbstractPdfBinding pdfBinding5 = this.binding;
+        if (pdfBinding5 == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        pdfBinding5.pdfDocumentsRecyclerView.setAdapter(this.adapter);
+        LifecycleCoroutineScopeImpl scope = AppLog.getLifecycleScope(this);
+        com.bumptech.glide.c_2.C(scope, null, new q_2(scope, new OpenIntentFileTask(this, null), null), 3);
+        u.a(this, new e0_2(this, 2));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        BannerAdHelper.pause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AbstractPdfBinding pdfBinding = this.binding;
+        if (pdfBinding == null) {
+            Checks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        BannerAdHelper.resume(pdfBinding.adsLayout);
+    }
+}

@@ -1,0 +1,72 @@
+package crypto.lms;
+
+import keyparams.PublicKeyParams;
+
+import keyinfo.EncodedKeySource;
+
+import java.io.IOException;
+import java.security.Key;
+import java.security.PublicKey;
+import java.util.Arrays;
+
+import common.ByteArrayUtils;
+import keys.KeyDecoder;
+import util.Checks;
+
+/**
+ * Equality and the hash both come from the params' encoding, so keys decoded from the same bytes
+ * match.
+ */
+public final class LmsPublicKey implements PublicKey, Key {
+
+	/**
+	 * Transient, so default serialization never writes the params.
+	 */
+	public transient PublicKeyParams params;
+
+	public LmsPublicKey(EncodedKeySource encodedKeySource) throws IOException {
+		params = (PublicKeyParams) KeyDecoder.decode(encodedKeySource);
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == this) return true;
+		if (o instanceof LmsPublicKey) {
+			LmsPublicKey lms = (LmsPublicKey) o;
+			try {
+				return Arrays.equals(params.getEncoded(), lms.params.getEncoded());
+			} catch (IOException e) {
+				return false;
+			}
+		} else return false;
+	}
+
+	@Override
+	public String getAlgorithm() {
+		return "LMS";
+	}
+
+	@Override
+	public byte[] getEncoded() {
+		try {
+			return Checks.createKeyInfo(params).getEncoded();
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	@Override
+	public String getFormat() {
+		return "X.509";
+	}
+
+	@Override
+	public int hashCode() {
+		try {
+			// Hashes the same encoding that equals compares, keeping equal keys on equal hashes.
+			return ByteArrayUtils.hash(params.getEncoded());
+		} catch (IOException e) {
+			return -1;
+		}
+	}
+}

@@ -1,0 +1,345 @@
+package picker.callbacks;
+
+import android.content.ClipData;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import androidx.activity.result.l_2;
+
+import com.zenvevex.converter.R;
+import com.zenvevex.converter.chako.CameraPickerActivity;
+import com.zenvevex.converter.chako.GalleryMultiPickerActivity;
+import com.zenvevex.converter.chako.GallerySinglePickerActivity;
+import com.zenvevex.converter.shakal.MainActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.pdflist.ImageAdapter;
+import collections.CollectionUtils;
+import common.EmptyResult;
+import helpers.ToastHelper;
+import input.CommitContentListener;
+import listeners.ImageListener;
+import picker.PickerLogTag;
+import storage.StorageVolumes;
+import util.Checks;
+import viewcontent.ContentInfoBuilder;
+import viewcontent.ContentInfoBuilder31;
+import viewcontent.LegacyContentInfoBuilder;
+import viewcontent.ViewHelper;
+
+/**
+ * One class serves several callbacks, chosen by kind. Each kind casts target to a different type,
+ * so a mismatched kind and target throws ClassCastException.
+ */
+public final class CallbackDispatcher implements CommitContentListener, androidx.activity.result.c_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kinds 2, 3 and 4 handle picker activity results. Every other kind treats single as a List of
+     * Uris for MainActivity.
+     */
+    @Override
+    public final void a(Object single) {
+        switch (this.kind) {
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                List uris = (List) single;
+                int startState = MainActivity.START_STATE;
+                Checks.checkNotNullParameter("this$0", mainActivity);
+                Checks.checkNotNullValue("it", uris);
+                Iterable uriIterable = uris;
+                // Presized from the incoming collection.
+                ArrayList added = new ArrayList(CollectionUtils.collectionSizeOrDefault(uriIterable));
+                for (Object item : uriIterable) {
+                    Uri it = (Uri) item;
+                    // imageUris is an ArrayList, so add always succeeds and a Uri picked twice is
+                    // kept twice.
+                    added.add(Boolean.valueOf(mainActivity.imageUris.add(it)));
+                }
+                ImageAdapter adapter = mainActivity.imageAdapter;
+                // Without an adapter the list still grows; only the view refresh is skipped.
+                if (adapter != null) {
+                    ArrayList uriList = mainActivity.imageUris;
+                    Checks.checkNotNullParameter("imagesArrayList", uriList);
+                    // The adapter holds the same list object, not a copy.
+                    adapter.uris = uriList;
+                    adapter.notifyChanged();
+                }
+                mainActivity.showEmptyView();
+                return;
+            case 2:
+                CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;
+                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) single;
+                PickerLogTag pickerLogTag = CameraPickerActivity.companion;
+                Checks.checkNotNullParameter("this$0", cameraActivity);
+                // Any value of o other than -1 delivers nothing, but the activity still finishes.
+                if (result.o == -1) {
+                    ImageListener imageListener = CameraPickerActivity.pickerState;
+                    // Needs both a registered listener and a non-empty tempPath; otherwise nothing
+                    // is delivered.
+                    if (imageListener != null && ((cameraActivity.tempPath.length() > 0 ? 1 : 0)) != 0) {
+                        ArrayList imageFiles = new ArrayList();
+                        imageFiles.add(new File(cameraActivity.tempPath));
+                        ((MainActivity) imageListener).addImages(imageFiles);
+                    }
+                }
+                // Finishes on every outcome, including cancel.
+                cameraActivity.finish();
+                return;
+            case 3:
+                GalleryMultiPickerActivity multiActivity = (GalleryMultiPickerActivity) this.target;
+                androidx.activity.result.b_2 result2 = (androidx.activity.result.b_2) single;
+                ImageListener imageListener2 = GalleryMultiPickerActivity.pickerState;
+                Checks.checkNotNullParameter("this$0", multiActivity);
+                if (result2.o == -1) {
+                    Intent data = result2.p;
+                    if (data != null) {
+                        ArrayList imageFiles2 = new ArrayList();
+                        ClipData clipData = data.getClipData();
+                        // Multiple selections arrive as ClipData. A single selection arrives only
+                        // through getData.
+                        if (clipData != null) {
+                            int count = clipData.getItemCount();
+                            for (int i = 0; i < count; i++) {
+                                Uri uri = clipData.getItemAt(i).getUri();
+                                String path = ToastHelper.getRealPath(multiActivity, uri);
+                                if (path != null) {
+                                    File file = new File(path);
+                                    // Paths that do not point to an existing file are dropped
+                                    // silently. The single-URI branch below does not make this
+                                    // check.
+                                    if (file.exists()) {
+                                        imageFiles2.add(file);
+                                    }
+                                }
+                            }
+                        } else {
+                            Uri uri2 = data.getData();
+                            if (uri2 != null) {
+                                String realPath = null;
+                                // Document URIs are resolved per provider authority. An unknown
+                                // authority leaves realPath null.
+                                if (DocumentsContract.isDocumentUri(multiActivity, uri2)) {
+                                    Uri uri3 = null;
+                                    if ("com.ianhanniballake.localstorage.documents".equals(uri2.getAuthority())) {
+                                        // For this provider, the document id is used directly as
+                                        // the path.
+                                        realPath = DocumentsContract.getDocumentId(uri2);
+                                    } else if ("com.android.externalstorage.documents".equals(uri2.getAuthority())) {
+                                        String docId = DocumentsContract.getDocumentId(uri2);
+                                        // An id like "primary:DCIM/a.jpg" gives type "primary" and
+                                        // the path external storage dir + "/DCIM/a.jpg".
+                                        String[] split = docId.split(":");
+                                        String type = split[0];
+                                        if ("primary".equalsIgnoreCase(type)) {
+                                            realPath = Environment.getExternalStorageDirectory() + "/" + split[1];
+                                        } else {
+                                            try {
+                                                // For other volumes, the path is the first storage
+                                                // root containing the volume id, followed by the
+                                                // part after ':'.
+                                                String[] storages = StorageVolumes.getPaths(multiActivity);
+                                                List<String> extraSDCards = null;
+                                                if (storages != null) {
+                                                    extraSDCards = Arrays.asList(storages);
+                                                }
+                                                StringBuilder sb = new StringBuilder();
+                                                if (extraSDCards != null) {
+                                                    int i2 = 0;
+                                                    int size = extraSDCards.size();
+                                                    // first storage root that names the volume wins
+                                                    while (i2 < size) {
+                                                        String extraSDCard = extraSDCards.get(i2);
+                                                        i2++;
+                                                        if (extraSDCard.contains(type)) {
+                                                            sb.append(extraSDCard);
+                                                            sb.append(split[1]);
+                                                            break;
+                                                        }
+                                                    }
+                                                    // No matching root leaves realPath null.
+                                                    if (!TextUtils.isEmpty(sb)) {
+                                                        realPath = sb.toString();
+                                                    }
+                                                }
+                                            } catch (Exception ex) {
+                                                // the path stays unresolved
+                                            }
+                                        }
+                                    } else if ("com.android.providers.downloads.documents".equals(uri2.getAuthority())) {
+                                        String id2 = DocumentsContract.getDocumentId(uri2);
+                                        if (id2 == null) {
+                                            // A null id is treated as empty, which skips
+                                            // resolution.
+                                            id2 = "";
+                                        }
+                                        if (!TextUtils.isEmpty(id2)) {
+                                            if (id2.startsWith("raw:")) {
+                                                // "raw:/storage/emulated/0/Download/a.jpg" becomes
+                                                // "/storage/emulated/0/Download/a.jpg".
+                                                realPath = id2.replaceFirst("raw:", "");
+                                            } else {
+                                                try {
+                                                    realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(id2))), null, null);
+                                                } catch (Exception e) {
+                                                    // the path stays unresolved
+                                                }
+                                            }
+                                        }
+                                    } else if ("com.android.providers.media.documents".equals(uri2.getAuthority())) {
+                                        // An id like "image:57" selects the images collection and
+                                        // queries it with _id=57.
+                                        String[] split2 = DocumentsContract.getDocumentId(uri2).split(":");
+                                        String type2 = split2[0];
+                                        if ("image".equals(type2)) {
+                                            uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                                        } else if ("video".equals(type2)) {
+                                            uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                                        } else if ("audio".equals(type2)) {
+                                            uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                                        }
+                                        realPath = ToastHelper.getDataColumn(multiActivity, uri3, "_id=?", new String[]{split2[1]});
+                                    }
+                                } else if ("content".equalsIgnoreCase(uri2.getScheme())) {
+                                    String authority = uri2.getAuthority();
+                                    if ("com.google.android.apps.photos.content".equals(authority)) {
+                                        // For this authority, the last path segment is taken as
+                                        // the path.
+                                        realPath = uri2.getLastPathSegment();
+                                    } else {
+                                        // Other content URIs are resolved by querying the URI
+                                        // itself.
+                                        realPath = ToastHelper.getDataColumn(multiActivity, uri2, null, null);
+                                    }
+                                } else if ("file".equalsIgnoreCase(uri2.getScheme())) {
+                                    // file URIs already carry the path.
+                                    realPath = uri2.getPath();
+                                }
+                                if (realPath != null) {
+                                    // No existence check here, unlike the ClipData branch.
+                                    imageFiles2.add(new File(realPath));
+                                }
+                            }
+                        }
+                        // The listener is read again here. It receives the list even when nothing
+                        // resolved.
+                        ImageListener imageListener3 = GalleryMultiPickerActivity.pickerState;
+                        if (imageListener3 != null) {
+                            ((MainActivity) imageListener3).addImages(imageFiles2);
+                        }
+                    }
+                }
+                multiActivity.finish();
+                return;
+            case 4:
+                GallerySinglePickerActivity singleActivity = (GallerySinglePickerActivity) this.target;
+                androidx.activity.result.b_2 result3 = (androidx.activity.result.b_2) single;
+                ImageListener imageListener4 = GallerySinglePickerActivity.pickerState;
+                Checks.checkNotNullParameter("this$0", singleActivity);
+                // stays null until a step succeeds, so the error is shown only once
+                Object handled = null;
+                if (result3.o == -1) {
+                    Intent data2 = result3.p;
+                    if (data2 != null) {
+                        Uri uri4 = data2.getData();
+                        EmptyResult emptyResult = EmptyResult.INSTANCE;
+                        if (uri4 != null) {
+                            ArrayList imageFiles3 = new ArrayList();
+                            String realPath2 = ToastHelper.getRealPath(singleActivity, uri4);
+                            if (realPath2 != null) {
+                                File file2 = new File(realPath2);
+                                if (file2.exists()) {
+                                    imageFiles3.add(file2);
+                                    ImageListener imageListener5 = GallerySinglePickerActivity.pickerState;
+                                    if (imageListener5 != null) {
+                                        ((MainActivity) imageListener5).addImages(imageFiles3);
+                                    }
+                                }
+                                // A resolved path counts as handled even when the file is missing,
+                                // so that case shows no toast.
+                                handled = emptyResult;
+                            }
+                            if (handled == null) {
+                                ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                            }
+                            // From here on, handled is set, so each failure level shows exactly
+                            // one toast: no path, no Uri, or no data.
+                            handled = emptyResult;
+                        }
+                        if (handled == null) {
+                            ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                        }
+                        handled = emptyResult;
+                    }
+                    if (handled == null) {
+                        ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                    }
+                }
+                // Finishes whether or not anything was delivered.
+                singleActivity.finish();
+                return;
+        }
+    }
+
+    /**
+     * Returns true only when performReceiveContent returns null. A false return lets
+     * ContentInputConnection fall back to the wrapped connection.
+     */
+    public final boolean commitContent(final l_2 contentInfo, int flags, Bundle opts) {
+        ContentInfoBuilder builder;
+        // flag 1 asks for a read grant on the content URI
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((InputContentInfoProvider) contentInfo.p).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                // Without the grant, the content is not passed on.
+                return false;
+            }
+            InputContentInfo receiverInfo = (InputContentInfo) ((InputContentInfoProvider) contentInfo.p).getInfo();
+            // Works on a copy so putParcelable never changes the caller's Bundle.
+            if (opts == null) {
+                opts = new Bundle();
+            } else {
+                opts = new Bundle(opts);
+            }
+            // Lets the receiver get the platform InputContentInfo from the extras.
+            opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", receiverInfo);
+        }
+        ClipData clip = new ClipData(((InputContentInfoProvider) contentInfo.p).getDescription(), new ClipData.Item(((InputContentInfoProvider) contentInfo.p).getContentUri()));
+        // API 31 and above get the platform-backed builder; older versions get the legacy one.
+        // Both use the same clip and the same source value, 2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new ContentInfoBuilder31(clip, 2);
+        } else {
+            builder = new LegacyContentInfoBuilder(clip, 2);
+        }
+        builder.setLinkUri(((InputContentInfoProvider) contentInfo.p).getLinkUri());
+        builder.setExtras(opts);
+        // For this path, target must be a View.
+        return ViewHelper.performReceiveContent((View) this.target, builder.build()) == null;
+    }
+
+    /**
+     * kind selects the branch in a(), and target must have the type that branch casts to.
+     */
+    public CallbackDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,33 @@
+package s5;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.e_2;
+
+public abstract class AbstractRenameBinding extends e_2 {
+    public final AppCompatButton cancelButton;
+    public final AppCompatButton okButton;
+    public final ImageView renameClearButton;
+    /**
+     * Typed as plain View, so the cast of its slot accepts any view type.
+     */
+    public final View renameDialogView;
+    public final EditText renameInput;
+    public static final int NONE = 0;
+
+    /**
+     * Parameter order differs from the layout order. The cancel and ok buttons come first, and
+     * both are AppCompatButton, so a swap would still compile.
+     */
+    public AbstractRenameBinding(View root, AppCompatButton cancelButton, AppCompatButton okButton, ImageView renameClearButton, View renameDialogView, EditText renameInput) {
+        super(root);
+        this.cancelButton = cancelButton;
+        this.okButton = okButton;
+        this.renameClearButton = renameClearButton;
+        this.renameDialogView = renameDialogView;
+        this.renameInput = renameInput;
+    }
+}
