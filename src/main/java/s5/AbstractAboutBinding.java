@@ -5,13 +5,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the About screen views used from code. Every field is final and set once in the
  * constructor, so all six views must be passed in.
  */
-public abstract class AbstractAboutBinding extends e_2 {
+public abstract class AbstractAboutBinding extends ViewDataBinding {
     public final ImageButton aboutBackIB;
     public final Toolbar aboutToolBar;
     public final TextView feedbackAndSuggestionsTV;

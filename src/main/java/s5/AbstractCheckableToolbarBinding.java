@@ -5,11 +5,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-public abstract class AbstractCheckableToolbarBinding extends e_2 {
+public abstract class AbstractCheckableToolbarBinding extends ViewDataBinding {
     public final MaterialCheckBox checkBox;
     public final ImageButton backButton;
     public final Toolbar toolbar;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the home screen views used from code, including the bottom sheet conversion options.
  * Fields are final and set once.
  */
-public abstract class AbstractHomeBinding extends e_2 {
+public abstract class AbstractHomeBinding extends ViewDataBinding {
     public final ConstraintLayout adsLayout;
     /**
      * Typed as plain View, so any view type in the layout is accepted for this slot.

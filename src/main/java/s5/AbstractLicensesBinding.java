@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractLicensesBinding extends e_2 {
+public abstract class AbstractLicensesBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final Toolbar toolbar;
     public final WebView webView;

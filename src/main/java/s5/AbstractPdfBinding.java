@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the saved files screen views used from code.
  */
-public abstract class AbstractPdfBinding extends e_2 {
+public abstract class AbstractPdfBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final ConstraintLayout adsLayout;
     public final RecyclerView pdfDocumentsRecyclerView;

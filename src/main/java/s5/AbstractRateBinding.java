@@ -2,12 +2,12 @@ package s5;
 
 import android.view.View;
 
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes no view fields. RateBinding reaches its views only through the bindings array.
  */
-public abstract class AbstractRateBinding extends e_2 {
+public abstract class AbstractRateBinding extends ViewDataBinding {
     public AbstractRateBinding(View root) {
         super(root);
     }

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.e_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractRenameBinding extends e_2 {
+public abstract class AbstractRenameBinding extends ViewDataBinding {
     public final AppCompatButton cancelButton;
     public final AppCompatButton okButton;
     public final ImageView renameClearButton;

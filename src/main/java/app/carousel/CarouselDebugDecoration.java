@@ -5,9 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
-import colors.ColorMath;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.zenvevex.converter.R;
@@ -19,7 +17,7 @@ import java.util.List;
 /**
  * Debug decoration that draws one vertical line per keyline onto the carousel canvas.
  */
-public final class CarouselDebugDecoration extends t0_2 {
+public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     public List keylines;
 
@@ -31,13 +29,12 @@ public final class CarouselDebugDecoration extends t0_2 {
     }
 
     @Override
-    public final void f(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // Stroke width is reread from resources on every draw, overriding the 5 set in the
         // constructor.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : (List<Keyline>) keylines) {
             keyline.getClass();
-            ThreadLocal tempValues = ColorMath.tempValues;
             // blend of magenta and blue at a fixed ratio of 0
             float inverseRatio = 1.0f - 0.0f;
             // Each channel is start*(1-0)+end*0, so the paint gets the first color exactly.
@@ -52,11 +49,11 @@ public final class CarouselDebugDecoration extends t0_2 {
             keyline.getClass();
             // The recycler's layout manager must be a CarouselLayoutManager, or the cast throws.
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            float top = layoutManager.J();
+            float top = layoutManager.getPaddingTop();
             keyline.getClass();
             CarouselLayoutManager layoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // Every line is drawn at x 0; the keyline data does not change its position.
-            canvas.drawLine(0.0f, top, 0.0f, layoutManager2.o - layoutManager2.G(), paint);
+            canvas.drawLine(0.0f, top, 0.0f, layoutManager2.getHeight() - layoutManager2.getPaddingBottom(), paint);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
 
@@ -11,10 +13,10 @@ object MainHandlers {
     private var choreographer: Choreographer? = null
 
     /** Wrapper around an async handler on the main looper, or null if it could not be created. */
-    val mainThreadExecutor: MainHandler? = runCatching {
+    val mainThreadExecutor: HandlerDispatcher? = runCatching {
         // Any reflection failure is caught here, so this stays null rather than failing object
         // initialisation.
-        MainHandler(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     // Creates an asynchronous handler; reflection is used because the API is not public everywhere.

@@ -1,20 +1,18 @@
 package app.crash;
 
-import config.AppConfig;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
 import android.os.Build;
 
-import handling.ExceptionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import handlers.UncaughtHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import handling.BaseExceptionHandler;
-
-public final class SafeCrashHandler extends BaseExceptionHandler implements UncaughtHandler {
+public final class SafeCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this as a "not looked up yet" marker. After the first lookup it holds the found
      * Method, or null when none is usable.
@@ -22,12 +20,12 @@ public final class SafeCrashHandler extends BaseExceptionHandler implements Unca
     private volatile Object _preHandler;
 
     public SafeCrashHandler() {
-        super(AppConfig.CRASH_HANDLER_NAME);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
     @Override // handlers.UncaughtHandler
-    public void dispatchUncaught(ExceptionContext exceptionContext, Throwable th) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext exceptionContext, Throwable th) {
         // Only runs on API 26 and 27.
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
             Object obj = this._preHandler;
@@ -56,7 +54,12 @@ public final class SafeCrashHandler extends BaseExceptionHandler implements Unca
                 this._preHandler = method;
             }
             // Errors thrown by invoke propagate to the caller.
-            Object invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            Object invoke;
+            try {
+                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+            } catch (IllegalAccessException | InvocationTargetException e) {
+                throw new IllegalStateException(e);
+            }
             Thread.UncaughtExceptionHandler uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
             if (uncaughtExceptionHandler != null) {
                 uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);

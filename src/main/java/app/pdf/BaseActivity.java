@@ -5,25 +5,26 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
 
+import kotlin.Lazy;
+
 import checks.Checks;
-import common.ActivityBase;
 import common.DialogParams;
-import common.StringUtils;
 import dialogs.DialogBuilder;
 import helpers.ToastHelper;
 import settings.SettingsHelper;
 
-public abstract class BaseActivity extends ActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Both values are built on first access. getSettings triggers the first one, and the loading
      * dialog waits until it is needed.
      */
-    public final z5.e_2 adapterLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
-    public final z5.e_2 loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
+    public final Lazy adapterLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
+    public final Lazy loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
 
     /**
      * Default-argument bridge: when bit 0 of i is set, the message argument is replaced by an
@@ -44,7 +45,7 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     public final SettingsHelper getSettings() {
-        return (SettingsHelper) this.adapterLazy.a();
+        return (SettingsHelper) this.adapterLazy.getValue();
     }
 
     public final void openPdfFile(File file) {
@@ -76,7 +77,7 @@ public abstract class BaseActivity extends ActivityBase {
     }
 
     public final void sendEmail(String subject) {
-        StringBuilder sb = new StringBuilder(StringUtils.concat("mailto:", Uri.encode("feedback@contact.example")));
+        StringBuilder sb = new StringBuilder("mailto:" + Uri.encode("feedback@contact.example"));
         // With a null subject, the mailto URI carries no query and no body.
         if (subject != null) {
             sb.append("?subject=" + subject);

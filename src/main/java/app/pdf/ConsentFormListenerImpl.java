@@ -11,7 +11,7 @@ import com.zenvevex.converter.shakal.ConsentActivity;
 import com.zenvevex.converter.shakal.SettingsActivity;
 
 import checks.Checks;
-import logging.AppLog;
+import runtime.AppLog;
 
 /**
  * Consent form callbacks for two hosts. kind 0 casts host to ConsentActivity and any other kind to

@@ -10,7 +10,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import checks.Checks;
-import logging.AppLog;
+import runtime.AppLog;
 
 /**
  * Handles the result of the consent status lookup for ConsentActivity. Every path ends in

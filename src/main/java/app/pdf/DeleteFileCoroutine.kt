@@ -9,7 +9,7 @@ suspend fun DeleteFileCoroutine(pdfFile: File, activity: PDFActivity) {
     // If the file is already gone, DeleteFileTask is never called.
     if (pdfFile.exists()) {
         withContext(Dispatchers.IO) {
-            DeleteFileTask(pdfFile, activity)
+            DeleteFileTask(pdfFile, activity, null).invokeSuspend(Unit)
         }
     }
 }

@@ -3,26 +3,26 @@ package app.pdf;
 import android.app.Activity;
 
 import app.tasks.DispatchRunnable;
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
-import runtime.CoroutineScope;
-import results.ByteArrayUtils;
-import results.EmptyResult;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 
 /**
  * Deletes one file and, only on success, notifies the activity on the UI thread.
  */
-public final class DeleteFileTask extends SuspendLambda implements SuspendFunction2 {
+public final class DeleteFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public final PDFActivity activity;
 
     public DeleteFileTask(File file2, PDFActivity activity2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.file = file2;
         this.activity = activity2;
     }
@@ -35,14 +35,14 @@ public final class DeleteFileTask extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DeleteFileTask task = (DeleteFileTask) create((CoroutineScope) scope, (Continuation) continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ByteArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // A failed delete returns false silently. No runnable is posted, and the activity's lists
         // still hold the file.
         if (this.file.delete()) {
@@ -50,6 +50,6 @@ public final class DeleteFileTask extends SuspendLambda implements SuspendFuncti
             // List and view updates for the removed file have to run on the main thread.
             activity2.runOnUiThread(new DispatchRunnable(this.file, 6, activity2));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,15 @@ import java.io.File;
 import java.io.Serializable;
 
 import checks.Checks;
-import holders.RatingDialogHolder;
-import logging.AppLog;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind decides both the host type and the payload type. Kinds 0 and 1 need a MainActivity and a
- * RatingDialogHolder, and any other kind needs a PDFActivity and the File to delete. A mismatched
+ * Ref.ObjectRef holding the rating dialog, and any other kind needs a PDFActivity and the File to delete. A mismatched
  * pair fails the casts.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -38,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                RatingDialogHolder ratingDialogHolder = (RatingDialogHolder) serializable;
+                Ref.ObjectRef ratingDialogHolder = (Ref.ObjectRef) serializable;
                 int flag = MainActivity.START_STATE;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullParameter("$ratingDialog", ratingDialogHolder);
@@ -46,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The never-show flag is saved before the dialog closes and the store opens, so
                 // the prompt stays suppressed even if opening the store fails.
                 editor.putBoolean("neverShowRatingDialog", true).apply();
-                Dialog dialog = (Dialog) ratingDialogHolder.dialog;
+                Dialog dialog = (Dialog) ratingDialogHolder.element;
                 // The holder's dialog may be null, and then the dismiss is skipped.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -56,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) baseActivity;
-                RatingDialogHolder ratingDialogHolder = (RatingDialogHolder) serializable;
+                Ref.ObjectRef ratingDialogHolder = (Ref.ObjectRef) serializable;
                 int flag = MainActivity.START_STATE;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullParameter("$ratingDialog", ratingDialogHolder);
@@ -64,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only the open counter is reset to 0 and the never-show flag stays untouched, so
                 // the rating prompt can appear again later.
                 editor.putInt("totalOpened", 0).apply();
-                Dialog dialog = (Dialog) ratingDialogHolder.dialog;
+                Dialog dialog = (Dialog) ratingDialogHolder.element;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
@@ -77,9 +80,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int flag = PDFActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", pdfActivity);
                 Checks.checkNotNullParameter("$fileToDeleted", file);
-                // The file and activity go to DeleteFileCoroutine, run with the scope from
-                // AppLog.scopeFor.
-                com.bumptech.glide.c_2.C(AppLog.scopeFor(pdfActivity), null, new DeleteFileCoroutine(file, pdfActivity, null), 3);
+                // The file and activity go to DeleteFileCoroutine, run in the activity's
+                // lifecycle scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteFileCoroutineKt.DeleteFileCoroutine(file, pdfActivity, continuation));
                 return;
             }
         }

@@ -5,13 +5,15 @@ import android.app.Dialog;
 import com.zenvevex.converter.R;
 
 import checks.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import settings.SettingsHelper;
 
 /**
  * Lazy initializer for BaseActivity. kind 0 builds the full-screen loading dialog, and any other
  * kind builds a SettingsHelper. Each call returns a new object.
  */
-public final class LoadingDialogFactory extends i6.d_2 implements h6.a_2 {
+public final class LoadingDialogFactory extends Lambda implements Function0 {
     public final int kind;
     public final BaseActivity host;
 
@@ -22,7 +24,7 @@ public final class LoadingDialogFactory extends i6.d_2 implements h6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
         BaseActivity baseActivity = this.host;
         switch (kind) {

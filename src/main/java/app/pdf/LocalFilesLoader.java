@@ -1,29 +1,29 @@
 package app.pdf;
 
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.SuspendFunction2;
-import androidx.activity.b_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
+import app.tasks.DispatchRunnable;
 import runtime.AppLog;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sorting.FileDateComparator;
 import storage.AppDirs;
-import results.ByteArrayUtils;
-import results.EmptyResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Lists AppDirs.rootDir and publishes the result as activity.files.
+ * Lists AppDirs.pdfDir and publishes the result as activity.files.
  */
-public final class LocalFilesLoader extends SuspendLambda implements SuspendFunction2 {
+public final class LocalFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFActivity activity;
 
     public LocalFilesLoader(PDFActivity activity2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity2;
     }
 
@@ -36,15 +36,15 @@ public final class LocalFilesLoader extends SuspendLambda implements SuspendFunc
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly and returns EmptyResult without suspending.
         LocalFilesLoader task = (LocalFilesLoader) create((CoroutineScope) scope, (Continuation) continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ByteArrayUtils.throwOnFailure(result);
-        File file = AppDirs.rootDir;
+        ResultKt.throwOnFailure(result);
+        File file = AppDirs.pdfDir;
         String path;
         if (file != null) {
             path = file.getAbsolutePath();
@@ -71,7 +71,7 @@ public final class LocalFilesLoader extends SuspendLambda implements SuspendFunc
         // files is assigned before the UI-thread runnable is posted, so that runnable sees the new
         // list.
         pdfActivity.files = arrayList;
-        pdfActivity.runOnUiThread(new b_2(12, pdfActivity));
-        return EmptyResult.INSTANCE;
+        pdfActivity.runOnUiThread(new DispatchRunnable(pdfActivity, 12, null));
+        return Unit.INSTANCE;
     }
 }

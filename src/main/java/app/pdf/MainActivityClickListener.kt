@@ -1,5 +1,6 @@
 package app.pdf
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -7,8 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
 import androidx.lifecycle.lifecycleScope
-import app.util.AppDirs
-import app.util.ToastHelper
+import storage.AppDirs
+import helpers.ToastHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenvevex.converter.R
 import com.zenvevex.converter.chako.CameraPickerActivity
@@ -29,7 +30,7 @@ class MainActivityClickListener (private val activity: MainActivity, private val
         when (clickListener) {
             0 -> {
                 // collapse the bottom sheet and hide the keyboard
-                activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                activity.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.binding.bottomSheetLayout.windowToken, 0)
             }
@@ -61,13 +62,13 @@ class MainActivityClickListener (private val activity: MainActivity, private val
                     } else {
                         // The dialog is not shown while the activity is finishing, nor shown
                         // twice.
-                        if (!activity.isFinishing && !activity.loadingDialog.isShowing()) {
-                            activity.loadingDialog.show()
+                        if (!activity.isFinishing && !(activity.loadingDialogLazy.value as Dialog).isShowing()) {
+                            (activity.loadingDialogLazy.value as Dialog).show()
                         }
                         // Saving runs on the IO dispatcher, so the launched coroutine waits for it
                         // without blocking the main thread.
                         withContext(Dispatchers.IO) {
-                            SavePdfCoroutine(pdfFile, activity)
+                            SavePdfCoroutine(pdfFile, activity, null).invokeSuspend(Unit)
                         }
                     }
                 }
@@ -91,8 +92,8 @@ class MainActivityClickListener (private val activity: MainActivity, private val
             }
             else -> {
                 // expand the bottom sheet
-                activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                activity.binding.emptyLayout.visibility = View.VISIBLE
+                activity.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                activity.binding.bottomSheetActiveView.visibility = View.VISIBLE
             }
         }
     }

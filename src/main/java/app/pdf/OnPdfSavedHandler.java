@@ -6,7 +6,9 @@ import com.zenvevex.converter.shakal.MainActivity;
 
 import checks.Checks;
 import app.tasks.DispatchRunnable;
-import core.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -14,11 +16,11 @@ import java.io.File;
  * Callback passed to ToastHelper.savePdf. On success it clears the first-time flag, empties the
  * selected images and posts action 5 with the file to the UI thread. A failure changes nothing.
  */
-public final class OnPdfSavedHandler extends i6.d_2 implements h6.p_2 {
+public final class OnPdfSavedHandler extends Lambda implements Function2 {
     public final MainActivity activity;
 
     @Override
-    public final Object f(Object success, Object pdf) {
+    public final Object invoke(Object success, Object pdf) {
         File file = (File) pdf;
         Checks.checkNotNullParameter("pdfFile", file);
         if (((Boolean) success).booleanValue()) {
@@ -28,7 +30,7 @@ public final class OnPdfSavedHandler extends i6.d_2 implements h6.p_2 {
             mainActivity.imageUris.clear();
             mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 5, file));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OnPdfSavedHandler(MainActivity mainActivity) {

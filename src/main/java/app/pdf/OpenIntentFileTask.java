@@ -1,13 +1,16 @@
 package app.pdf;
 
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
-import runtime.AppLog;
-import runtime.CoroutineScope;
-import results.ByteArrayUtils;
-import results.EmptyResult;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -15,11 +18,11 @@ import java.io.File;
  * Starts PdfActivityCoroutine, then opens the PDF named by the intent extra "current_pdf_file", if
  * there is one.
  */
-public final class OpenIntentFileTask extends SuspendLambda implements SuspendFunction2 {
+public final class OpenIntentFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFActivity activity;
 
     public OpenIntentFileTask(PDFActivity activity2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity2;
     }
 
@@ -31,23 +34,23 @@ public final class OpenIntentFileTask extends SuspendLambda implements SuspendFu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         OpenIntentFileTask task = (OpenIntentFileTask) create((CoroutineScope) scope, (Continuation) continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ByteArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = PDFActivity.DEFAULT_FLAG;
         PDFActivity pdfActivity = this.activity;
         // The coroutine is launched but not awaited, so openPdfFile can run before it finishes.
-        com.bumptech.glide.c_2.C(AppLog.scopeFor(pdfActivity), null, new PdfActivityCoroutine(pdfActivity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfActivityCoroutineKt.PdfActivityCoroutine(pdfActivity, continuation));
         String stringExtra = this.activity.getIntent().getStringExtra("current_pdf_file");
         // With no extra, nothing is opened. The path is not checked for existence here.
         if (stringExtra != null) {
             this.activity.openPdfFile(new File(stringExtra));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

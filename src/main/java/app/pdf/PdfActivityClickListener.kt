@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.util.ByteArrayUtils
+import app.preload.Preloader
 import com.zenvevex.converter.shakal.PDFActivity
 
 class PdfActivityClickListener (private val activity: PDFActivity, private val clickListener: Int) : View.OnClickListener {
@@ -13,14 +13,14 @@ class PdfActivityClickListener (private val activity: PDFActivity, private val c
         // the activity finishes.
         if (clickListener == 0) {
             var isAdsShown = false
-            val interstitialAd = ByteArrayUtils.interstitialAd
+            val interstitialAd = Preloader.current
             if (interstitialAd != null) {
                 interstitialAd.show(activity)
                 isAdsShown = true
                 Log.d("ScannerRev -->>", "Interstitial Ads Shown.")
             }
             if (!isAdsShown) {
-                ByteArrayUtils.runFallback(activity)
+                Preloader.load(activity)
             }
             activity.finish()
         } else {

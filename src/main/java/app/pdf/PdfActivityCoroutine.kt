@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun PdfActivityCoroutine(activity: PDFActivity) {
     // LocalFilesLoader runs on the IO dispatcher, away from the main thread.
     withContext(Dispatchers.IO) {
-        LocalFilesLoader(activity)
+        LocalFilesLoader(activity, null).invokeSuspend(Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.MainActivity;
@@ -36,9 +36,9 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
                 // Removal is by index, so position must be in range. When the list becomes empty,
                 // showContent switches the screen back.
                 mainActivity.imageUris.remove(position);
-                n0_2 adapter = mainActivity.imageAdapter;
+                RecyclerView.Adapter adapter = mainActivity.imageAdapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
                 if (mainActivity.imageUris.size() == 0) {
                     MainActivity.showContent(mainActivity);

@@ -6,9 +6,12 @@ import android.view.View;
 import checks.Checks;
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.PDFActivity;
-import runtime.AppLog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import s5.AbstractRenameBinding;
-import toast.ToastHelper;
+import helpers.ToastHelper;
 
 import java.io.File;
 
@@ -62,7 +65,7 @@ public final class RenameClickListener implements View.OnClickListener {
             ToastHelper.show(0, activity2.getString(R.string.file_names_same_error));
         } else {
             // Dismissing the dialog is left to the coroutine's result handling.
-            com.bumptech.glide.c_2.C(AppLog.scopeFor(activity2), null, new PdfSaveProgressCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfSaveProgressCoroutineKt.PdfSaveProgressCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, continuation));
         }
     }
 }

@@ -3,16 +3,15 @@ package app.pdf;
 import android.app.Dialog;
 
 import checks.Checks;
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
-import text.StringUtils;
 import runtime.AppLog;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import s5.AbstractRenameBinding;
-import results.ByteArrayUtils;
-import results.EmptyResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -20,7 +19,7 @@ import java.io.File;
  * Renames a file to the typed name plus ".pdf" in its own directory, then posts the outcome to the
  * UI thread.
  */
-public final class RenameFileTask extends SuspendLambda implements SuspendFunction2 {
+public final class RenameFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
 
     public final AbstractRenameBinding renameDialogBinding;
@@ -32,7 +31,7 @@ public final class RenameFileTask extends SuspendLambda implements SuspendFuncti
     public final Dialog renameDialog;
 
     public RenameFileTask(File file2, AbstractRenameBinding abstractRenameBinding, PDFActivity activity2, int i, Dialog renameDialog2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.file = file2;
         this.renameDialogBinding = abstractRenameBinding;
         this.activity = activity2;
@@ -48,7 +47,7 @@ public final class RenameFileTask extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invoke(Object scope, Object continuation) {
         RenameFileTask task = (RenameFileTask) create((CoroutineScope) scope, (Continuation) continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
     }
@@ -56,7 +55,7 @@ public final class RenameFileTask extends SuspendLambda implements SuspendFuncti
     @Override
     public final Object invokeSuspend(Object result) {
         boolean z;
-        ByteArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The name is read when the task runs, not when the button was clicked.
         String fileName = this.renameDialogBinding.renameInput.getText().toString();
         PDFActivity pDFActivity = this.activity;
@@ -69,7 +68,7 @@ public final class RenameFileTask extends SuspendLambda implements SuspendFuncti
             String absolutePath = file.getAbsolutePath();
             Checks.checkNotNullExpressionValue("oldFilePath", absolutePath);
             // Keeps the parent directory, e.g. "/storage/docs/a.pdf" gives "/storage/docs".
-            String substring = absolutePath.substring(0, StringUtils.lastIndexOf(absolutePath, "/"));
+            String substring = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
             Checks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
             // ".pdf" is always appended. Input "b" gives "/storage/docs/b.pdf", and input "b.pdf"
             // gives "b.pdf.pdf".
@@ -87,6 +86,6 @@ public final class RenameFileTask extends SuspendLambda implements SuspendFuncti
             // RenameResultRunnable reads the new file only when renamed is true.
             pDFActivity.runOnUiThread(new RenameResultRunnable(false, pDFActivity, (File) null, i, dialog, file));
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.pdf;
 import android.app.Dialog;
 import android.media.MediaScannerConnection;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
 import com.zenvevex.converter.shakal.PDFActivity;
@@ -79,10 +79,10 @@ public final class RenameResultRunnable implements Runnable {
             } else {
                 pDFActivity.files.set(i, file);
             }
-            n0_2 pdfAdapter = pDFActivity.adapter;
+            RecyclerView.Adapter pdfAdapter = pDFActivity.adapter;
             if (pdfAdapter != null) {
                 // The adapter row at position is refreshed in both branches.
-                pdfAdapter.a.d(i);
+                pdfAdapter.notifyItemChanged(i);
             }
         }
         // The dialog closes even when the rename failed.

@@ -5,8 +5,12 @@ import com.zenvevex.converter.shakal.MainActivity;
 import s5.AbstractHomeBinding;
 import checks.Checks;
 import app.tasks.DispatchRunnable;
-import core.ByteArrayUtils;
-import core.EmptyResult;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import helpers.ToastHelper;
 
 import java.io.File;
@@ -15,31 +19,31 @@ import java.io.File;
  * Saves the selected images as a PDF, using the password text, bottomSheetState and imageUris of
  * MainActivity.
  */
-public final class SavePdfCoroutine extends d6.f_2 implements h6.p_2 {
+public final class SavePdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final File file;
 
-    public SavePdfCoroutine(File file, MainActivity mainActivity, b6.d_2 continuation) {
-        super(continuation);
+    public SavePdfCoroutine(File file, MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
         this.file = file;
         this.activity = mainActivity;
     }
 
     @Override
-    public final b6.d_2 a(Object value, b6.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SavePdfCoroutine(this.file, this.activity, continuation);
     }
 
     @Override
-    public final Object f(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each run builds a fresh instance through a and starts it with EmptyResult.
-        return ((SavePdfCoroutine) a((p6.m_2) scope, (b6.d_2) continuation)).i(EmptyResult.INSTANCE);
+        return ((SavePdfCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         MainActivity mainActivity = this.activity;
-        ByteArrayUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             File file = this.file;
             AbstractHomeBinding abstractHomeBinding = mainActivity.binding;
@@ -58,6 +62,6 @@ public final class SavePdfCoroutine extends d6.f_2 implements h6.p_2 {
                 mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 4, message));
             }
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

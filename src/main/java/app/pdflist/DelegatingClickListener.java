@@ -31,7 +31,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull("$holder", holder);
                 // The delete request goes to the adapter's host, which must implement
                 // PdfItemDeleteListener, or the cast throws.
-                int position = holder.c();
+                int position = holder.getAdapterPosition();
                 ((PdfItemDeleteListener) adapter.host).onItemDeleteRequested(position);
                 break;
             default:

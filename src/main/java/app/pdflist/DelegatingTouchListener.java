@@ -1,14 +1,10 @@
 package app.pdflist;
 
 import android.app.Dialog;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
 
 import app.pdf.BaseActivity;
 
@@ -16,11 +12,7 @@ import checks.Checks;
 
 import com.zenvevex.converter.shakal.MainActivity;
 
-import java.util.WeakHashMap;
-
-import refs.ObjectRef;
-import viewcompat.LayoutDirectionCompat;
-import viewcompat.ViewCompat;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Touch listener class serving two actions chosen by kind: 0 starts a drag from the reorder
@@ -47,61 +39,18 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 // by returning true.
                 if (motionEvent.getActionMasked() == 0) {
                     ItemTouchHelper itemTouchHelper = adapter2.clickHandler.activity.itemTouchHelper;
-                    y_2 callback = itemTouchHelper.m;
-                    RecyclerView recyclerView = itemTouchHelper.r;
-                    int swipeDirs = callback.b;
-                    int dragDirs = callback.c;
-                    // drag directions in the high byte, swipe in the middle, both in the idle byte
-                    int flags = dragDirs << 16 | (swipeDirs << 8 | (swipeDirs | dragDirs) << 0);
-                    WeakHashMap viewMap = ViewCompat.a;
-                    int layoutDirection = LayoutDirectionCompat.getLayoutDirection(recyclerView);
-                    // turn start/end directions into left/right ones for the layout direction
-                    int relativeFlags = flags & 0x303030;
-                    if (relativeFlags != 0) {
-                        int absoluteFlags = flags & ~relativeFlags;
-                        int convertedFlags;
-                        // For direction 0 the relative bits move two places right. Otherwise they
-                        // move one place, any bits leaving the relative mask are kept as absolute
-                        // ones, and the rest move two more.
-                        if (layoutDirection == 0) {
-                            convertedFlags = relativeFlags >> 2;
-                        } else {
-                            int shiftedFlags = relativeFlags >> 1;
-                            absoluteFlags |= ~0x303030 & shiftedFlags;
-                            convertedFlags = (shiftedFlags & 0x303030) >> 2;
-                        }
-                        flags = absoluteFlags | convertedFlags;
-                    }
-                    // No drag bits in the high byte means dragging is disabled. A holder whose
-                    // view is not a direct child of the helper's recycler is also only logged and
-                    // dropped.
-                    if ((flags & 0xff0000) == 0) {
-                        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                    } else if (holder2.a.getParent() != itemTouchHelper.r) {
-                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                    } else {
-                        // Any previous velocity tracker is recycled before a new one is obtained,
-                        // so only one is held at a time.
-                        VelocityTracker velocityTracker = itemTouchHelper.t;
-                        if (velocityTracker != null) {
-                            velocityTracker.recycle();
-                        }
-                        itemTouchHelper.t = VelocityTracker.obtain();
-                        itemTouchHelper.i = 0.0f;
-                        itemTouchHelper.h = 0.0f;
-                        itemTouchHelper.select(holder2, 2);
-                    }
+                    itemTouchHelper.startDrag(holder2);
                 }
                 return true;
             default:
                 BaseActivity baseActivity = (MainActivity) obj2;
-                ObjectRef ratingDialogRef = (ObjectRef) arg;
+                Ref.ObjectRef ratingDialogRef = (Ref.ObjectRef) arg;
                 int n = MainActivity.START_STATE;
                 Checks.checkParameterNotNull("this$0", baseActivity);
                 Checks.checkParameterNotNull("$ratingDialog", ratingDialogRef);
                 // The never-show flag is written before the dialog closes and the store opens.
                 baseActivity.getSettings().getPreferences().edit().putBoolean("neverShowRatingDialog", true).apply();
-                Dialog dialog = (Dialog) ratingDialogRef.value;
+                Dialog dialog = (Dialog) ratingDialogRef.element;
                 // The dialog reference may still be null when the touch arrives; then only the
                 // dismiss is skipped.
                 if (dialog != null) {

@@ -3,11 +3,10 @@ package app.pdflist;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m1_2;
-import androidx.recyclerview.widget.n0_2;
 
 import com.zenvevex.converter.R;
 
@@ -18,17 +17,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import callbacks.PdfItemCallback;
+import listeners.OnItemDeleteListener;
 import app.pdf.PdfItemDeleteListener;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Lists PDF files. host must be a PdfItemDeleteListener because RowActionListener casts it back to
  * one.
  */
-public final class FileListAdapter extends n0_2 {
-    public final PdfItemCallback host;
+public final class FileListAdapter extends RecyclerView.Adapter {
+    public final OnItemDeleteListener host;
     /**
      * Starts empty, so the list shows no rows until it is replaced.
      */
@@ -39,8 +38,8 @@ public final class FileListAdapter extends n0_2 {
         this.files = new ArrayList();
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final void d(m1_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         String string;
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         Object obj = this.files.get(i);
@@ -71,7 +70,7 @@ public final class FileListAdapter extends n0_2 {
             // Unit index is floor(log base 1024 of size). 1536 bytes gives 1.06, so index 1, and
             // 1536/1024 prints as "1.5 KB".
             int log10 = (int) (Math.log10(sizeInBytes) / Math.log10(1024.0d));
-            string = androidx.activity.result.d_2.q(new DecimalFormat("#,##0.#").format(sizeInBytes / Math.pow(1024.0d, log10)), " ", strArr[log10]);
+            string = new DecimalFormat("#,##0.#").format(sizeInBytes / Math.pow(1024.0d, log10)) + " " + strArr[log10];
         }
         objArr[0] = string;
         textView2.setText(context.getString(R.string.pdf_size, objArr));
@@ -83,8 +82,8 @@ public final class FileListAdapter extends n0_2 {
         fileViewHolder.deleteBtn.setOnClickListener(new RowActionListener(this, i, 3));
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final m1_2 e(RecyclerView recyclerView) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Checks.checkNotNullParameter("parent", recyclerView);
         // Inflating with the parent gives correct layout params. attachToRoot is false because
         // RecyclerView attaches the row itself.
@@ -93,8 +92,8 @@ public final class FileListAdapter extends n0_2 {
         return new FileViewHolder(itemView);
     }
 
-    @Override // androidx.recyclerview.widget.n0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.files.size();
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvevex.converter.R;
 
-import runtime.Checks;
+import checks.Checks;
 
 /**
  * Looks up the row's child views once per inflated row, so binding only sets text and listeners.
  */
-public final class FileViewHolder extends m1_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateModified;
     public final TextView fileName;
     public final AppCompatButton openBtn;

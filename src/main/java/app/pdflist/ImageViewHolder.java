@@ -3,13 +3,13 @@ package app.pdflist;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.m1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Checks;
 
 import com.zenvevex.converter.R;
 
-public final class ImageViewHolder extends m1_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ImageView reorderView;
     public final ImageView deleteView;

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.PDFActivity;
@@ -20,9 +22,8 @@ import s5.AbstractRenameBinding;
 import app.pdf.PdfItemDeleteListener;
 import app.pdf.RenameClickListener;
 
-import runtime.Checks;
-import ui.ButtonClickListener;
-import text.StringUtils;
+import checks.Checks;
+import listeners.ButtonClickListener;
 import helpers.ToastHelper;
 
 /**
@@ -51,7 +52,7 @@ public final class RowActionListener implements View.OnClickListener {
                         PDFActivity pdfActivity = (PDFActivity) pdfItemDeleteListener.host;
                         // position must index the list currently on screen: the search results
                         // while search is on, otherwise the full list.
-                        File current = pdfActivity.isSearchEnabled ? (File) pdfActivity.searchedPdfFilesList.get(i) : (File) pdfActivity.pdfFilesArrayList.get(i);
+                        File current = pdfActivity.loading ? (File) pdfActivity.pendingFiles.get(i) : (File) pdfActivity.files.get(i);
                         Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n …yList[position]\n        }", current);
                         try {
                             Intent intent = new Intent();
@@ -78,7 +79,7 @@ public final class RowActionListener implements View.OnClickListener {
                         break;
                     default:
                         PDFActivity pdfActivity2 = (PDFActivity) pdfItemDeleteListener2.host;
-                        File file = pdfActivity2.isSearchEnabled ? (File) pdfActivity2.searchedPdfFilesList.get(i) : (File) pdfActivity2.pdfFilesArrayList.get(i);
+                        File file = pdfActivity2.loading ? (File) pdfActivity2.pendingFiles.get(i) : (File) pdfActivity2.files.get(i);
                         Checks.checkNotNullExpressionValue("if (isSearchEnabled) sea…fFilesArrayList[position]", file);
                         pdfActivity2.openPdfFile(file);
                         break;
@@ -100,28 +101,28 @@ public final class RowActionListener implements View.OnClickListener {
                         // The back key closes the dialog, but a touch outside it does not.
                         dialog.setCanceledOnTouchOutside(false);
                         int i3 = AbstractRenameBinding.NONE;
-                        DataBinderMapperImpl mapper = androidx.databinding.b_2.a;
-                        boolean bindingFlag = androidx.databinding.e_2.N;
+                        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+                        boolean bindingFlag = ViewDataBinding.N;
                         View inflate = pdfActivity3.getLayoutInflater().inflate(R.layout.rename_dialog, null, false);
-                        AbstractRenameBinding abstractRenameBinding = (AbstractRenameBinding) androidx.databinding.b_2.a.b(inflate, R.layout.rename_dialog);
+                        AbstractRenameBinding abstractRenameBinding = (AbstractRenameBinding) mapper.b(inflate, R.layout.rename_dialog);
                         Checks.checkNotNullExpressionValue("inflate(layoutInflater)", abstractRenameBinding);
                         // This binding root is the content the dialog finally shows.
                         dialog.setContentView(abstractRenameBinding.root);
-                        String name = pdfActivity3.isSearchEnabled ? ((File) pdfActivity3.searchedPdfFilesList.get(i)).getName() : ((File) pdfActivity3.pdfFilesArrayList.get(i)).getName();
+                        String name = pdfActivity3.loading ? ((File) pdfActivity3.pendingFiles.get(i)).getName() : ((File) pdfActivity3.files.get(i)).getName();
                         Checks.checkNotNullExpressionValue("oldFileName", name);
-                        int dotIndex = StringUtils.lastIndexOf(name, ".");
+                        int dotIndex = name.lastIndexOf(".");
                         // The edit field gets the name up to its last dot, so the extension stays
                         // out of the user's edit.
                         String substring = name.substring(0, dotIndex);
                         Checks.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", substring);
-                        EditText editText = abstractRenameBinding.fileNameEditText;
+                        EditText editText = abstractRenameBinding.renameInput;
                         editText.setText(substring);
                         // Puts the cursor after the prefilled name.
                         editText.setSelection(editText.getText().length());
                         // Gets the old base name and the row position so the rename can find and
                         // replace the right file.
-                        abstractRenameBinding.renameButton.setOnClickListener(new RenameClickListener(pdfActivity3, i, abstractRenameBinding, substring, dialog));
-                        abstractRenameBinding.clearButton.setOnClickListener(new ButtonClickListener(4, abstractRenameBinding));
+                        abstractRenameBinding.okButton.setOnClickListener(new RenameClickListener(pdfActivity3, i, abstractRenameBinding, substring, dialog));
+                        abstractRenameBinding.renameClearButton.setOnClickListener(new ButtonClickListener(4, abstractRenameBinding));
                         abstractRenameBinding.cancelButton.setOnClickListener(new DelegatingClickListener(pdfActivity3, 1, dialog));
                         // Showing a dialog on a finishing activity can fail with a window token
                         // error.

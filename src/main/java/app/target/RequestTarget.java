@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-import request.LoadRequest;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Glide-style load target: receives start, failure, ready and clear callbacks, and reports its
@@ -15,15 +16,15 @@ public interface RequestTarget extends LifecycleListener {
 
     void onLoadStarted(Drawable drawable);
 
-    void getSize(ViewTreeListener viewTreeListener);
+    void getSize(SizeReadyCallback viewTreeListener);
 
-    LoadRequest getRequest();
+    Request getRequest();
 
-    void setRequest(LoadRequest request);
+    void setRequest(Request request);
 
     void onLoadCleared(Drawable drawable);
 
     void onResourceReady(Object resource);
 
-    void removeCallback(ViewTreeListener viewTreeListener);
+    void removeCallback(SizeReadyCallback viewTreeListener);
 }

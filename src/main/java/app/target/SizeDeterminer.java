@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 
-import support.AppLog;
+import com.bumptech.glide.util.Preconditions;
 import widget.coordinator.PreDrawListener;
 
 /**
@@ -52,7 +52,7 @@ public final class SizeDeterminer {
             // screen it is 2400.
             if (maxDisplayLength == null) {
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                AppLog.checkNotNull(windowManager);
+                Preconditions.checkNotNull(windowManager);
                 Display display = windowManager.getDefaultDisplay();
                 Point point = new Point();
                 display.getSize(point);

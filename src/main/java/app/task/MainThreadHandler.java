@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.Looper;
 
-import base.PickerLogTag;
+import companions.PickerLogTag;
 
 public final class MainThreadHandler {
     /**

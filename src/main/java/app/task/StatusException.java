@@ -15,8 +15,8 @@ public class StatusException extends Exception {
      * text gives "8: ".
      */
     private static String buildMessage(Status status) {
-        int statusCode = status.p;
-        String message = status.q;
+        int statusCode = status.getStatusCode();
+        String message = status.getStatusMessage();
         if (message == null) {
             message = "";
         }

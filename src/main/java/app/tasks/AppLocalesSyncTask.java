@@ -9,9 +9,9 @@ import android.os.LocaleList;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-import locale.Locales;
-import locale.PlatformLocales;
-import locale.PlatformVersion;
+import androidx.core.os.BuildCompat;
+import androidx.core.os.LocaleListCompat;
+
 import util.Utils;
 
 /**
@@ -34,10 +34,10 @@ public final class AppLocalesSyncTask implements Runnable {
             // The enabled state of this component is the "already synced" marker, so the migration
             // runs only until line 74 enables it.
             if (packageManager.getComponentEnabledSetting(componentName) != 1) {
-                Locales locales;
+                LocaleListCompat locales;
                 // Current app locales: read from the framework when available, else the requested ones
                 resolve: {
-                    if (PlatformVersion.isAtLeastT()) {
+                    if (BuildCompat.isAtLeastT()) {
                         // The first delegate whose weak reference and context are still live
                         // decides; cleared references are skipped.
                         Iterator iterator = ActivityDelegate.activeDelegates.iterator();
@@ -58,22 +58,22 @@ public final class AppLocalesSyncTask implements Runnable {
                             }
                             if (localeManager != null) {
                                 LocaleList list = LocaleManagerApi.getApplicationLocales(localeManager);
-                                locales = new Locales(new PlatformLocales(list));
+                                locales = LocaleListCompat.wrap(list);
                                 break resolve;
                             }
                             break;
                         }
-                        locales = Locales.EMPTY;
+                        locales = LocaleListCompat.getEmptyLocaleList();
                     } else {
                         locales = ActivityDelegate.requestedLocales;
                         if (locales == null) {
-                            locales = Locales.EMPTY;
+                            locales = LocaleListCompat.getEmptyLocaleList();
                         }
                     }
                 }
                 // Stored locales are pushed only when the platform has none, so a choice already
                 // made in system settings is never overwritten.
-                if (locales.impl.isEmpty()) {
+                if (locales.isEmpty()) {
                     String languageTags = Utils.readStoredLocales(context2);
                     Object systemService = context2.getSystemService("locale");
                     if (systemService != null) {

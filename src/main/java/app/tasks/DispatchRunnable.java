@@ -9,20 +9,20 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.zenvevex.converter.R;
+import com.zenvevex.converter.shakal.ConsentActivity;
 import com.zenvevex.converter.shakal.MainActivity;
 import com.zenvevex.converter.shakal.PDFActivity;
 
-import databinding.MainActivityBinding;
-import font.TypefaceCallback;
-import kt.LazyValue;
-import logging.Logger;
-import profile.AsyncHandlers;
-import profile.ProfileTask;
-import runtime.Checks;
-import util.Utils;
+import helpers.ToastHelper;
+import kotlin.Lazy;
+import runtime.AppLog;
+import checks.Checks;
+import s5.AbstractHomeBinding;
 
 import java.io.File;
 import java.util.Random;
@@ -62,18 +62,18 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((TypefaceCallback)object2).onTypefaceReady((Typeface)object);
+                ((ResourcesCompat.FontCallback)object2).onFontRetrieved((Typeface)object);
                 return;
             }
             case 2: {
-                androidx.lifecycle.f_2 dispatcher = (androidx.lifecycle.f_2)object2;
+                DispatchQueue dispatcher = (DispatchQueue)object2;
                 Runnable runnable = (Runnable)object;
                 Checks.checkParameterNotNull("this$0", dispatcher);
                 Checks.checkParameterNotNull("$runnable", runnable);
                 // offer returns false when the queue is full; that is turned into an exception
                 // rather than dropping the task.
-                if (dispatcher.d.offer(runnable)) {
-                    dispatcher.a();
+                if (dispatcher.queue.offer(runnable)) {
+                    dispatcher.drainQueue();
                     return;
                 }
                 throw new IllegalStateException("cannot enqueue any more runnables".toString());
@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 int n2 = 5000;
                 int n3 = 0;
-                object = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                object = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus 0 to 999 ms of jitter, so 5000 to 5999 ms in all.
                 int n4 = new Random().nextInt(Math.max(1000, 1));
                 object2 = new ProfileTask((Context)object2, n3);
@@ -97,12 +97,12 @@ public final class DispatchRunnable implements Runnable {
                 // The dialog is dismissed only while the activity is not finishing, but the error
                 // message is shown either way.
                 if (!activity.isFinishing()) {
-                    LazyValue dialog = activity.progressDialog;
-                    if (((Dialog)dialog.get()).isShowing()) {
-                        ((Dialog)dialog.get()).dismiss();
+                    Lazy dialog = activity.loadingDialogLazy;
+                    if (((Dialog)dialog.getValue()).isShowing()) {
+                        ((Dialog)dialog.getValue()).dismiss();
                     }
                 }
-                Utils.showMessage(0, activity.getString(R.string.something_went_wrong) + " : " + message);
+                ToastHelper.show(0, activity.getString(R.string.something_went_wrong) + " : " + message);
                 return;
             }
             case 5: {
@@ -111,39 +111,51 @@ public final class DispatchRunnable implements Runnable {
                 Checks.checkParameterNotNull("this$0", activity);
                 Checks.checkParameterNotNull("$pdfFile", file);
                 if (!activity.isFinishing()) {
-                    LazyValue dialog = activity.progressDialog;
-                    if (((Dialog)dialog.get()).isShowing()) {
-                        ((Dialog)dialog.get()).dismiss();
+                    Lazy dialog = activity.loadingDialogLazy;
+                    if (((Dialog)dialog.getValue()).isShowing()) {
+                        ((Dialog)dialog.getValue()).dismiss();
                     }
                 }
                 // After a PDF is created, the form is reset to its defaults before the viewer
                 // opens.
-                activity.getPanelBehavior().z(4);
-                MainActivityBinding binding = activity.binding;
+                activity.behavior.setState(4);
+                AbstractHomeBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding.nameInput.setText("");
-                binding.optionToggle.setChecked(false);
-                binding.optionInput.setText("");
-                binding.optionPanel.setVisibility(8);
-                binding.defaultChoice.setChecked(true);
-                androidx.recyclerview.widget.n0_2 adapter = activity.adapter;
+                binding.pdfFileNameInput.setText("");
+                binding.pdfPasswordSwitch.setChecked(false);
+                binding.pdfPasswordInput.setText("");
+                binding.pdfPasswordInputLayout.setVisibility(8);
+                binding.mediumRB.setChecked(true);
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.imageAdapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
-                MainActivity.refreshViews(activity);
+                MainActivity.showContent(activity);
                 // This flag is written only after a successful creation.
                 activity.getSettings().getPreferences().edit().putBoolean("madeAtLeastOnePdf", true).apply();
                 activity.startActivity(new Intent(activity, PDFActivity.class)
                         .putExtra("current_pdf_file", file.getAbsolutePath()));
                 return;
             }
+            case 10: {
+                ((ConsentActivity)object2).initializeAdsAndLaunch();
+                return;
+            }
+            case 12: {
+                // The loaded files replace the rows, and the empty view follows them.
+                PDFActivity activity = (PDFActivity)object2;
+                activity.adapter.files = activity.files;
+                activity.adapter.notifyDataSetChanged();
+                PDFActivity.updateEmptyState(activity);
+                return;
+            }
             default: {
                 File file = (File)object2;
                 PDFActivity activity = (PDFActivity)object;
-                Logger.debug("PDFActivity=> File : " + file + " is deleted.");
+                AppLog.debug("PDFActivity=> File : " + file + " is deleted.");
                 // This case handles a deleted file. Rescanning the path lets the media index drop
                 // it.
                 Checks.checkParameterNotNull("context", activity);
@@ -151,15 +163,15 @@ public final class DispatchRunnable implements Runnable {
                 MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, null);
                 // The filtered list is touched only while a filter is active; the full list always
                 // loses the file.
-                if (activity.isFiltering) {
-                    activity.filteredFiles.remove(file);
+                if (activity.loading) {
+                    activity.pendingFiles.remove(file);
                 }
-                activity.allFiles.remove(file);
-                androidx.recyclerview.widget.n0_2 adapter = activity.adapter;
+                activity.files.remove(file);
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
-                PDFActivity.refreshViews(activity);
+                PDFActivity.updateEmptyState(activity);
                 return;
             }
         }

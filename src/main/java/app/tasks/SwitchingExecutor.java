@@ -2,7 +2,8 @@ package app.tasks;
 
 import java.util.concurrent.Executor;
 
-import threads.MainThread;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class SwitchingExecutor implements Executor {
     public final int mode;
@@ -19,7 +20,7 @@ public final class SwitchingExecutor implements Executor {
                 command.run();
                 return;
             }
-            MainThread.handler().post(command);
+            new Handler(Looper.getMainLooper()).post(command);
             return;
         }
         new Thread(command).start();

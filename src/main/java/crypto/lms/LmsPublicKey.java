@@ -1,17 +1,16 @@
 package crypto.lms;
 
-import keyparams.PublicKeyParams;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
 
-import keyinfo.EncodedKeySource;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import common.ByteArrayUtils;
-import keys.KeyDecoder;
-import util.Checks;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
 /**
  * Equality and the hash both come from the params' encoding, so keys decoded from the same bytes
@@ -22,10 +21,10 @@ public final class LmsPublicKey implements PublicKey, Key {
 	/**
 	 * Transient, so default serialization never writes the params.
 	 */
-	public transient PublicKeyParams params;
+	public transient LMSKeyParameters params;
 
-	public LmsPublicKey(EncodedKeySource encodedKeySource) throws IOException {
-		params = (PublicKeyParams) KeyDecoder.decode(encodedKeySource);
+	public LmsPublicKey(SubjectPublicKeyInfo encodedKeySource) throws IOException {
+		params = (LMSKeyParameters) PublicKeyFactory.createKey(encodedKeySource);
 	}
 
 	@Override
@@ -49,7 +48,7 @@ public final class LmsPublicKey implements PublicKey, Key {
 	@Override
 	public byte[] getEncoded() {
 		try {
-			return Checks.createKeyInfo(params).getEncoded();
+			return SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(params).getEncoded();
 		} catch (IOException e) {
 			return null;
 		}
@@ -64,7 +63,7 @@ public final class LmsPublicKey implements PublicKey, Key {
 	public int hashCode() {
 		try {
 			// Hashes the same encoding that equals compares, keeping equal keys on equal hashes.
-			return ByteArrayUtils.hash(params.getEncoded());
+			return org.bouncycastle.util.Arrays.hashCode(params.getEncoded());
 		} catch (IOException e) {
 			return -1;
 		}

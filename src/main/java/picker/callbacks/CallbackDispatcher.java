@@ -2,6 +2,7 @@ package picker.callbacks;
 
 import android.content.ClipData;
 import android.content.ContentUris;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -14,7 +15,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.activity.result.l_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.chako.CameraPickerActivity;
@@ -28,24 +32,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.pdflist.ImageAdapter;
-import collections.CollectionUtils;
-import common.EmptyResult;
+import kotlin.Unit;
 import helpers.ToastHelper;
 import input.CommitContentListener;
-import listeners.ImageListener;
-import picker.PickerLogTag;
+import images.ImageListener;
+import companions.PickerLogTag;
 import storage.StorageVolumes;
-import util.Checks;
-import viewcontent.ContentInfoBuilder;
-import viewcontent.ContentInfoBuilder31;
-import viewcontent.LegacyContentInfoBuilder;
-import viewcontent.ViewHelper;
+import checks.Checks;
 
 /**
  * One class serves several callbacks, chosen by kind. Each kind casts target to a different type,
  * so a mismatched kind and target throws ClassCastException.
  */
-public final class CallbackDispatcher implements CommitContentListener, androidx.activity.result.c_2 {
+public final class CallbackDispatcher implements CommitContentListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -54,7 +53,7 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
      * Uris for MainActivity.
      */
     @Override
-    public final void a(Object single) {
+    public final void onActivityResult(Object single) {
         switch (this.kind) {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -64,7 +63,7 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
                 Checks.checkNotNullValue("it", uris);
                 Iterable uriIterable = uris;
                 // Presized from the incoming collection.
-                ArrayList added = new ArrayList(CollectionUtils.collectionSizeOrDefault(uriIterable));
+                ArrayList added = new ArrayList(uris.size());
                 for (Object item : uriIterable) {
                     Uri it = (Uri) item;
                     // imageUris is an ArrayList, so add always succeeds and a Uri picked twice is
@@ -84,11 +83,11 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
                 return;
             case 2:
                 CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;
-                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) single;
+                ActivityResult result = (ActivityResult) single;
                 PickerLogTag pickerLogTag = CameraPickerActivity.companion;
                 Checks.checkNotNullParameter("this$0", cameraActivity);
                 // Any value of o other than -1 delivers nothing, but the activity still finishes.
-                if (result.o == -1) {
+                if (result.getResultCode() == -1) {
                     ImageListener imageListener = CameraPickerActivity.pickerState;
                     // Needs both a registered listener and a non-empty tempPath; otherwise nothing
                     // is delivered.
@@ -103,11 +102,11 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
                 return;
             case 3:
                 GalleryMultiPickerActivity multiActivity = (GalleryMultiPickerActivity) this.target;
-                androidx.activity.result.b_2 result2 = (androidx.activity.result.b_2) single;
+                ActivityResult result2 = (ActivityResult) single;
                 ImageListener imageListener2 = GalleryMultiPickerActivity.pickerState;
                 Checks.checkNotNullParameter("this$0", multiActivity);
-                if (result2.o == -1) {
-                    Intent data = result2.p;
+                if (result2.getResultCode() == -1) {
+                    Intent data = result2.getData();
                     if (data != null) {
                         ArrayList imageFiles2 = new ArrayList();
                         ClipData clipData = data.getClipData();
@@ -131,105 +130,7 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
                         } else {
                             Uri uri2 = data.getData();
                             if (uri2 != null) {
-                                String realPath = null;
-                                // Document URIs are resolved per provider authority. An unknown
-                                // authority leaves realPath null.
-                                if (DocumentsContract.isDocumentUri(multiActivity, uri2)) {
-                                    Uri uri3 = null;
-                                    if ("com.ianhanniballake.localstorage.documents".equals(uri2.getAuthority())) {
-                                        // For this provider, the document id is used directly as
-                                        // the path.
-                                        realPath = DocumentsContract.getDocumentId(uri2);
-                                    } else if ("com.android.externalstorage.documents".equals(uri2.getAuthority())) {
-                                        String docId = DocumentsContract.getDocumentId(uri2);
-                                        // An id like "primary:DCIM/a.jpg" gives type "primary" and
-                                        // the path external storage dir + "/DCIM/a.jpg".
-                                        String[] split = docId.split(":");
-                                        String type = split[0];
-                                        if ("primary".equalsIgnoreCase(type)) {
-                                            realPath = Environment.getExternalStorageDirectory() + "/" + split[1];
-                                        } else {
-                                            try {
-                                                // For other volumes, the path is the first storage
-                                                // root containing the volume id, followed by the
-                                                // part after ':'.
-                                                String[] storages = StorageVolumes.getPaths(multiActivity);
-                                                List<String> extraSDCards = null;
-                                                if (storages != null) {
-                                                    extraSDCards = Arrays.asList(storages);
-                                                }
-                                                StringBuilder sb = new StringBuilder();
-                                                if (extraSDCards != null) {
-                                                    int i2 = 0;
-                                                    int size = extraSDCards.size();
-                                                    // first storage root that names the volume wins
-                                                    while (i2 < size) {
-                                                        String extraSDCard = extraSDCards.get(i2);
-                                                        i2++;
-                                                        if (extraSDCard.contains(type)) {
-                                                            sb.append(extraSDCard);
-                                                            sb.append(split[1]);
-                                                            break;
-                                                        }
-                                                    }
-                                                    // No matching root leaves realPath null.
-                                                    if (!TextUtils.isEmpty(sb)) {
-                                                        realPath = sb.toString();
-                                                    }
-                                                }
-                                            } catch (Exception ex) {
-                                                // the path stays unresolved
-                                            }
-                                        }
-                                    } else if ("com.android.providers.downloads.documents".equals(uri2.getAuthority())) {
-                                        String id2 = DocumentsContract.getDocumentId(uri2);
-                                        if (id2 == null) {
-                                            // A null id is treated as empty, which skips
-                                            // resolution.
-                                            id2 = "";
-                                        }
-                                        if (!TextUtils.isEmpty(id2)) {
-                                            if (id2.startsWith("raw:")) {
-                                                // "raw:/storage/emulated/0/Download/a.jpg" becomes
-                                                // "/storage/emulated/0/Download/a.jpg".
-                                                realPath = id2.replaceFirst("raw:", "");
-                                            } else {
-                                                try {
-                                                    realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(id2))), null, null);
-                                                } catch (Exception e) {
-                                                    // the path stays unresolved
-                                                }
-                                            }
-                                        }
-                                    } else if ("com.android.providers.media.documents".equals(uri2.getAuthority())) {
-                                        // An id like "image:57" selects the images collection and
-                                        // queries it with _id=57.
-                                        String[] split2 = DocumentsContract.getDocumentId(uri2).split(":");
-                                        String type2 = split2[0];
-                                        if ("image".equals(type2)) {
-                                            uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                                        } else if ("video".equals(type2)) {
-                                            uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                                        } else if ("audio".equals(type2)) {
-                                            uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                                        }
-                                        realPath = ToastHelper.getDataColumn(multiActivity, uri3, "_id=?", new String[]{split2[1]});
-                                    }
-                                } else if ("content".equalsIgnoreCase(uri2.getScheme())) {
-                                    String authority = uri2.getAuthority();
-                                    if ("com.google.android.apps.photos.content".equals(authority)) {
-                                        // For this authority, the last path segment is taken as
-                                        // the path.
-                                        realPath = uri2.getLastPathSegment();
-                                    } else {
-                                        // Other content URIs are resolved by querying the URI
-                                        // itself.
-                                        realPath = ToastHelper.getDataColumn(multiActivity, uri2, null, null);
-                                    }
-                                } else if ("file".equalsIgnoreCase(uri2.getScheme())) {
-                                    // file URIs already carry the path.
-                                    realPath = uri2.getPath();
-                                }
+                                String realPath = ToastHelper.getRealPath(multiActivity, uri2);
                                 if (realPath != null) {
                                     // No existence check here, unlike the ClipData branch.
                                     imageFiles2.add(new File(realPath));
@@ -248,16 +149,16 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
                 return;
             case 4:
                 GallerySinglePickerActivity singleActivity = (GallerySinglePickerActivity) this.target;
-                androidx.activity.result.b_2 result3 = (androidx.activity.result.b_2) single;
+                ActivityResult result3 = (ActivityResult) single;
                 ImageListener imageListener4 = GallerySinglePickerActivity.pickerState;
                 Checks.checkNotNullParameter("this$0", singleActivity);
                 // stays null until a step succeeds, so the error is shown only once
                 Object handled = null;
-                if (result3.o == -1) {
-                    Intent data2 = result3.p;
+                if (result3.getResultCode() == -1) {
+                    Intent data2 = result3.getData();
                     if (data2 != null) {
                         Uri uri4 = data2.getData();
-                        EmptyResult emptyResult = EmptyResult.INSTANCE;
+                        Unit emptyResult = Unit.INSTANCE;
                         if (uri4 != null) {
                             ArrayList imageFiles3 = new ArrayList();
                             String realPath2 = ToastHelper.getRealPath(singleActivity, uri4);
@@ -300,8 +201,7 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
      * Returns true only when performReceiveContent returns null. A false return lets
      * ContentInputConnection fall back to the wrapped connection.
      */
-    public final boolean commitContent(final l_2 contentInfo, int flags, Bundle opts) {
-        ContentInfoBuilder builder;
+    public final boolean commitContent(final InputContentInfoHolder contentInfo, int flags, Bundle opts) {
         // flag 1 asks for a read grant on the content URI
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
@@ -322,17 +222,119 @@ public final class CallbackDispatcher implements CommitContentListener, androidx
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", receiverInfo);
         }
         ClipData clip = new ClipData(((InputContentInfoProvider) contentInfo.p).getDescription(), new ClipData.Item(((InputContentInfoProvider) contentInfo.p).getContentUri()));
-        // API 31 and above get the platform-backed builder; older versions get the legacy one.
-        // Both use the same clip and the same source value, 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentInfoBuilder31(clip, 2);
-        } else {
-            builder = new LegacyContentInfoBuilder(clip, 2);
-        }
+        // The builder picks the platform-backed form on API 31 and above; the source is 2, an
+        // input method.
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
         builder.setLinkUri(((InputContentInfoProvider) contentInfo.p).getLinkUri());
         builder.setExtras(opts);
         // For this path, target must be a View.
-        return ViewHelper.performReceiveContent((View) this.target, builder.build()) == null;
+        return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
+    }
+
+    /**
+     * The file path behind a document, content or file Uri, or null when it has none.
+     */
+    public static String resolvePath(Context multiActivity, Uri uri2) {
+        String realPath = null;
+        // Document URIs are resolved per provider authority. An unknown
+        // authority leaves realPath null.
+        if (DocumentsContract.isDocumentUri(multiActivity, uri2)) {
+            Uri uri3 = null;
+            if ("com.ianhanniballake.localstorage.documents".equals(uri2.getAuthority())) {
+                // For this provider, the document id is used directly as
+                // the path.
+                realPath = DocumentsContract.getDocumentId(uri2);
+            } else if ("com.android.externalstorage.documents".equals(uri2.getAuthority())) {
+                String docId = DocumentsContract.getDocumentId(uri2);
+                // An id like "primary:DCIM/a.jpg" gives type "primary" and
+                // the path external storage dir + "/DCIM/a.jpg".
+                String[] split = docId.split(":");
+                String type = split[0];
+                if ("primary".equalsIgnoreCase(type)) {
+                    realPath = Environment.getExternalStorageDirectory() + "/" + split[1];
+                } else {
+                    try {
+                        // For other volumes, the path is the first storage
+                        // root containing the volume id, followed by the
+                        // part after ':'.
+                        String[] storages = StorageVolumes.getPaths(multiActivity);
+                        List<String> extraSDCards = null;
+                        if (storages != null) {
+                            extraSDCards = Arrays.asList(storages);
+                        }
+                        StringBuilder sb = new StringBuilder();
+                        if (extraSDCards != null) {
+                            int i2 = 0;
+                            int size = extraSDCards.size();
+                            // first storage root that names the volume wins
+                            while (i2 < size) {
+                                String extraSDCard = extraSDCards.get(i2);
+                                i2++;
+                                if (extraSDCard.contains(type)) {
+                                    sb.append(extraSDCard);
+                                    sb.append(split[1]);
+                                    break;
+                                }
+                            }
+                            // No matching root leaves realPath null.
+                            if (!TextUtils.isEmpty(sb)) {
+                                realPath = sb.toString();
+                            }
+                        }
+                    } catch (Exception ex) {
+                        // the path stays unresolved
+                    }
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri2.getAuthority())) {
+                String id2 = DocumentsContract.getDocumentId(uri2);
+                if (id2 == null) {
+                    // A null id is treated as empty, which skips
+                    // resolution.
+                    id2 = "";
+                }
+                if (!TextUtils.isEmpty(id2)) {
+                    if (id2.startsWith("raw:")) {
+                        // "raw:/storage/emulated/0/Download/a.jpg" becomes
+                        // "/storage/emulated/0/Download/a.jpg".
+                        realPath = id2.replaceFirst("raw:", "");
+                    } else {
+                        try {
+                            realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(id2))), null, null);
+                        } catch (Exception e) {
+                            // the path stays unresolved
+                        }
+                    }
+                }
+            } else if ("com.android.providers.media.documents".equals(uri2.getAuthority())) {
+                // An id like "image:57" selects the images collection and
+                // queries it with _id=57.
+                String[] split2 = DocumentsContract.getDocumentId(uri2).split(":");
+                String type2 = split2[0];
+                if ("image".equals(type2)) {
+                    uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type2)) {
+                    uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type2)) {
+                    uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                realPath = ToastHelper.getDataColumn(multiActivity, uri3, "_id=?", new String[]{split2[1]});
+            }
+        } else if ("content".equalsIgnoreCase(uri2.getScheme())) {
+            String authority = uri2.getAuthority();
+            if ("com.google.android.apps.photos.content".equals(authority)) {
+                // For this authority, the last path segment is taken as
+                // the path.
+                realPath = uri2.getLastPathSegment();
+            } else {
+                // Other content URIs are resolved by querying the URI
+                // itself.
+                realPath = ToastHelper.getDataColumn(multiActivity, uri2, null, null);
+            }
+        } else if ("file".equalsIgnoreCase(uri2.getScheme())) {
+            // file URIs already carry the path.
+            realPath = uri2.getPath();
+        }
+        return realPath;
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.activity.result.l_2;
 
 /**
  * Offers IME content commits to the dispatcher first. The wrapped connection gets them only when
@@ -17,10 +16,10 @@ public final class ContentInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        l_2 inputContentInfoCompat = null;
+        InputContentInfoHolder inputContentInfoCompat = null;
         // Below API 25, or with no info, the dispatcher receives null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            inputContentInfoCompat = new l_2(8, new InputContentInfoWrapper(inputContentInfo));
+            inputContentInfoCompat = new InputContentInfoHolder(8, new InputContentInfoWrapper(inputContentInfo));
         }
         // Short-circuit: super is called only when the dispatcher returns false.
         return this.dispatcher.commitContent(inputContentInfoCompat, flags, opts) || super.commitContent(inputContentInfo, flags, opts);

@@ -4,14 +4,28 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.a3_2;
-import state.SavedStateBase;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saves the layout state together with one Parcelable per child, keyed by int.
  */
-public final class CoordinatorSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new a3_2(1);
+public final class CoordinatorSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<CoordinatorSavedState> CREATOR = new Parcelable.ClassLoaderCreator<CoordinatorSavedState>() {
+        @Override
+        public CoordinatorSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new CoordinatorSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public CoordinatorSavedState createFromParcel(Parcel parcel) {
+            return new CoordinatorSavedState(parcel, null);
+        }
+
+        @Override
+        public CoordinatorSavedState[] newArray(int size) {
+            return new CoordinatorSavedState[size];
+        }
+    };
     public SparseArray childStates;
 
     public CoordinatorSavedState(Parcelable parcelable) {

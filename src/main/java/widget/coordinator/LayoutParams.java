@@ -10,8 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.tasks.MessageBuilder;
-import styleable.CoordinatorAttrs;
+import androidx.coordinatorlayout.R;
 
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
@@ -26,6 +25,10 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     public int anchorGravity;
     public boolean behaviorResolved = false;
     public Behavior behavior;
+    /**
+     * Behavior constructors by class name, cached per thread.
+     */
+    public static final ThreadLocal CONSTRUCTORS = new ThreadLocal();
     public final Rect bounds;
     public boolean blocksTouch;
     public boolean blocksNestedScroll;
@@ -98,9 +101,9 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         this.insetEdge = 0;
         this.dodgeInsetEdges = 0;
         this.bounds = new Rect();
-        // The indexes 0..6 below are positions in CoordinatorAttrs.LAYOUT_ATTRS and must stay in
+        // The indexes 0..6 below are positions in R.styleable.CoordinatorLayout_Layout and must stay in
         // that array's order.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, CoordinatorAttrs.LAYOUT_ATTRS);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
         this.gravity = obtainStyledAttributes.getInteger(0, 0);
         this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
         this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
@@ -123,7 +126,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     // "com.example.MyBehavior".
                     name = context.getPackageName() + name;
                 } else if (name.indexOf(46) < 0) {
-                    String defaultPackage = CoordinatorLayout.H;
+                    String defaultPackage = CoordinatorLayout.class.getPackage().getName();
                     if (!TextUtils.isEmpty(defaultPackage)) {
                         name = defaultPackage + "." + name;
                     }
@@ -131,7 +134,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                 try {
                     // Constructors are cached per thread by full class name, so each thread does
                     // the reflective lookup once per class.
-                    ThreadLocal local = CoordinatorLayout.J;
+                    ThreadLocal local = CONSTRUCTORS;
                     Map map = (Map) local.get();
                     if (map == null) {
                         map = new HashMap<>();
@@ -142,7 +145,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                         // Loads without initializing the class. Static initializers run at the
                         // first newInstance.
                         constructor = Class.forName(name, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.I);
+                                .getConstructor(Context.class, AttributeSet.class);
                         constructor.setAccessible(true);
                         map.put(name, constructor);
                     }
@@ -150,7 +153,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                 } catch (Exception e) {
                     // A missing class, a missing (Context, AttributeSet) constructor and a
                     // throwing constructor all end here, with the class name in the message.
-                    throw new RuntimeException(MessageBuilder.concat("Could not inflate Behavior subclass ", name), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + name, e);
                 }
             }
             this.behavior = resolved;

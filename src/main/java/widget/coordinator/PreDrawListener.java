@@ -6,8 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.target.SizeDeterminer;
-import app.target.ViewTreeListener;
-import request.DimensionListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((CoordinatorLayout) obj).j(0);
+                CoordinatorHierarchyListener.onChildViewsChanged((CoordinatorLayout) obj, 0);
                 // Returning true lets the current draw proceed.
                 return true;
             default:
@@ -57,8 +56,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // ConcurrentModificationException.
                             Iterator it = new ArrayList(arrayList).iterator();
                             while (it.hasNext()) {
-                                ViewTreeListener listener = (ViewTreeListener) it.next();
-                                ((DimensionListener) listener).onDimensionChanged(targetWidth, targetHeight);
+                                SizeReadyCallback listener = (SizeReadyCallback) it.next();
+                                listener.onSizeReady(targetWidth, targetHeight);
                             }
                             ViewTreeObserver viewTreeObserver = sizeDeterminer.view.getViewTreeObserver();
                             // Removing a listener from a dead observer throws

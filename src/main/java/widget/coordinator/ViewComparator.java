@@ -2,15 +2,12 @@ package widget.coordinator;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
 
 import java.lang.reflect.Constructor;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
-import k0.d1_2;
-import viewcompat.ViewCompat2;
 
 /**
  * A single Comparator class whose kind picks the ordering.
@@ -26,9 +23,8 @@ public final class ViewComparator implements Comparator {
         switch (this.kind) {
             // Higher Z sorts first.
             case 0: {
-                WeakHashMap weakHashMap = d1_2.a;
-                float m = ViewCompat2.getZ(view);
-                float m2 = ViewCompat2.getZ(view2);
+                float m = ViewCompat.getZ(view);
+                float m2 = ViewCompat.getZ(view2);
                 if (m > m2) {
                     return -1;
                 }
@@ -47,8 +43,8 @@ public final class ViewComparator implements Comparator {
                 return compareViews((View) obj, (View) obj2);
             // Entries with a non-null d come first, then true a, then larger b, then smaller c.
             case 1: {
-                r rVar = (r) obj;
-                r rVar2 = (r) obj2;
+                PrefetchTask rVar = (PrefetchTask) obj;
+                PrefetchTask rVar2 = (PrefetchTask) obj2;
                 RecyclerView recyclerView = rVar.d;
                 if ((recyclerView == null) != (rVar2.d == null)) {
                     return recyclerView == null ? 1 : -1;
@@ -68,8 +64,8 @@ public final class ViewComparator implements Comparator {
                 return 0;
             }
             case 2: {
-                androidx.viewpager.widget.e_2 page = (androidx.viewpager.widget.e_2) obj;
-                androidx.viewpager.widget.e_2 page2 = (androidx.viewpager.widget.e_2) obj2;
+                PageInfo page = (PageInfo) obj;
+                PageInfo page2 = (PageInfo) obj2;
                 return page.b - page2.b;
             }
             case 3:

@@ -14,14 +14,14 @@ import checks.Checks;
 
 import com.zenvevex.converter.R;
 
-import common.FileNames;
-import common.PickerBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import companions.PickerLogTag;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import images.ImageListener;
 
@@ -30,23 +30,30 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import storage.AppDirs;
 
-import toasts.ToastHelper;
+import helpers.ToastHelper;
 
-public final class CameraPickerActivity extends PickerBaseActivity {
+public final class CameraPickerActivity extends AppCompatActivity {
     public static final PickerLogTag companion = new PickerLogTag(13, 0);
     
     public static ImageListener pickerState;
     public String tempPath;
     public final ActivityResultLauncher cameraLauncher;
 
+    /**
+     * Hands the picker the listener that receives the captured image; the caller then starts it.
+     */
+    public static void start(ImageListener listener) {
+        pickerState = listener;
+    }
+
     public CameraPickerActivity() {
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         CallbackDispatcher onResult = new CallbackDispatcher(2, this);
-        cameraLauncher = k(onResult, contract);
+        cameraLauncher = registerForActivityResult(contract, onResult);
         tempPath = "";
     }
 
@@ -54,7 +61,7 @@ public final class CameraPickerActivity extends PickerBaseActivity {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         Long.valueOf(System.nanoTime()).toString();
         String format = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault()).format(new Date());
-        String fileName = FileNames.appendExtension(format, ".jpeg");
+        String fileName = format + ".jpeg";
         File tempDir = AppDirs.tempDir;
         Checks.checkNotNull(tempDir);
         if (!tempDir.exists()) {
@@ -66,7 +73,7 @@ public final class CameraPickerActivity extends PickerBaseActivity {
         Checks.checkNotNullExpressionValue("tempFile.absolutePath", absolutePath);
         tempPath = absolutePath;
         Uri fileUri = Uri.fromFile(tempFile);
-        EmptyResult empty = EmptyResult.instance;
+        Unit empty = Unit.INSTANCE;
         if (fileUri != null) {
             String path = fileUri.getPath();
             if (path != null) {
@@ -79,13 +86,13 @@ public final class CameraPickerActivity extends PickerBaseActivity {
                     intent.putExtra("output", fileUri);
                 }
                 cameraLauncher.launch(intent);
-                empty = EmptyResult.instance;
+                empty = Unit.INSTANCE;
             } else {
                 empty = null;
             }
             if (empty == null) {
                 ToastHelper.show(0, getString(R.string.something_went_wrong));
-                empty = EmptyResult.instance;
+                empty = Unit.INSTANCE;
             }
         } else {
             empty = null;
@@ -98,8 +105,8 @@ public final class CameraPickerActivity extends PickerBaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (PermissionHelper.checkPermission(this, "android.permission.CAMERA") == -1) {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         } else {
             launchCamera();
         }

@@ -11,17 +11,18 @@ import picker.callbacks.CallbackDispatcher;
 
 import checks.Checks;
 
-import common.PickerBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import companions.PickerLogTag;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import images.ImageListener;
 
-public final class GallerySinglePickerActivity extends PickerBaseActivity {
+public final class GallerySinglePickerActivity extends AppCompatActivity {
     public static ImageListener pickerState;
     public final ActivityResultLauncher pickerLauncher;
 
@@ -30,9 +31,9 @@ public final class GallerySinglePickerActivity extends PickerBaseActivity {
     }
 
     public GallerySinglePickerActivity() {
-        StartForResultContract contract = new StartForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         CallbackDispatcher onResult = new CallbackDispatcher(4, this);
-        pickerLauncher = k(onResult, contract);
+        pickerLauncher = registerForActivityResult(contract, onResult);
     }
 
     public final void launchPicker() {
@@ -47,10 +48,10 @@ public final class GallerySinglePickerActivity extends PickerBaseActivity {
         int sdkVersion = Build.VERSION.SDK_INT;
         if (23 <= sdkVersion && sdkVersion < 33) {
             String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            if (PermissionHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
                 launchPicker();
             } else {
-                PermissionHelper.requestPermissions(this, strArr, 54562);
+                ActivityCompat.requestPermissions(this, strArr, 54562);
             }
         } else {
             launchPicker();

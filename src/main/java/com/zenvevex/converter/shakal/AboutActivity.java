@@ -34,7 +34,7 @@ public final class AboutActivity extends BaseActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = aboutBinding.licensesTextView;
+        TextView textView = aboutBinding.licensesTV;
         Checks.checkNotNullExpressionValue("binding.licensesTV", textView);
         textView.setPaintFlags(textView.getPaintFlags() | 8);
         AbstractAboutBinding aboutBinding2 = binding;
@@ -42,7 +42,7 @@ public final class AboutActivity extends BaseActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = aboutBinding2.privacyPolicyTextView;
+        TextView textView2 = aboutBinding2.privacyPolicyTV;
         Checks.checkNotNullExpressionValue("binding.privacyPolicyTV", textView2);
         textView2.setPaintFlags(textView2.getPaintFlags() | 8);
         AbstractAboutBinding aboutBinding3 = binding;
@@ -50,7 +50,7 @@ public final class AboutActivity extends BaseActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView3 = aboutBinding3.feedbackTextView;
+        TextView textView3 = aboutBinding3.feedbackAndSuggestionsTV;
         Checks.checkNotNullExpressionValue("binding.feedbackAndSuggestionsTV", textView3);
         textView3.setPaintFlags(textView3.getPaintFlags() | 8);
         AbstractAboutBinding aboutBinding4 = binding;
@@ -59,30 +59,30 @@ public final class AboutActivity extends BaseActivity {
             throw null;
         }
         String string = getString(R.string.version, "1.0.15");
-        aboutBinding4.versionTextView.setText(string);
+        aboutBinding4.versionTV.setText(string);
         AbstractAboutBinding aboutBinding5 = binding;
         if (aboutBinding5 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        aboutBinding5.backButton.setOnClickListener(new AboutClickListener(this, 0));
+        aboutBinding5.aboutBackIB.setOnClickListener(new AboutClickListener(this, 0));
         AbstractAboutBinding aboutBinding6 = binding;
         if (aboutBinding6 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        aboutBinding6.licensesTextView.setOnClickListener(new AboutClickListener(this, 1));
+        aboutBinding6.licensesTV.setOnClickListener(new AboutClickListener(this, 1));
         AbstractAboutBinding aboutBinding7 = binding;
         if (aboutBinding7 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        aboutBinding7.privacyPolicyTextView.setOnClickListener(new AboutClickListener(this, 2));
+        aboutBinding7.privacyPolicyTV.setOnClickListener(new AboutClickListener(this, 2));
         AbstractAboutBinding aboutBinding8 = binding;
         if (aboutBinding8 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        aboutBinding8.feedbackTextView.setOnClickListener(new AboutClickListener(this, 3));
+        aboutBinding8.feedbackAndSuggestionsTV.setOnClickListener(new AboutClickListener(this, 3));
     }
 }

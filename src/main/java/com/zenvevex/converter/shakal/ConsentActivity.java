@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.activity.b_2;
+import app.tasks.DispatchRunnable;
 
 import adconfig.RequestSettings;
 
@@ -35,7 +35,7 @@ public final class ConsentActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public ConsentForm consentForm;
     public Handler handler;
-    public b_2 pendingRunnable;
+    public DispatchRunnable pendingRunnable;
     
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -50,14 +50,14 @@ public final class ConsentActivity extends BaseActivity {
                 initializeAdsAndLaunch();
             } else {
                 handler = new Handler(Looper.getMainLooper());
-                pendingRunnable = new b_2(10, this);
+                pendingRunnable = new DispatchRunnable(this, 10, null);
                 handler.postDelayed(pendingRunnable, 500L);
             }
         } else if (Build.VERSION.SDK_INT >= 31) {
             initializeAdsAndLaunch();
         } else {
             handler = new Handler(Looper.getMainLooper());
-            pendingRunnable = new b_2(10, this);
+            pendingRunnable = new DispatchRunnable(this, 10, null);
             handler.postDelayed(pendingRunnable, 500L);
         }
     }

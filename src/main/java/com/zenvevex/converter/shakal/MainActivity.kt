@@ -12,7 +12,8 @@ import android.widget.TextView
 
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.e0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 
@@ -33,7 +34,7 @@ import picker.callbacks.CallbackDispatcher
 import app.pdflist.ImageAdapter
 import app.pdflist.DelegatingTouchListener
 
-import app.listener.ImageListener
+import images.ImageListener
 
 import s5.AbstractHomeBinding
 
@@ -44,11 +45,12 @@ import app.pdf.DialogClickListener
 import app.pdf.PdfSwipeCallback
 import app.pdf.BottomSheetStateCallback
 import app.pdf.PdfItemDeleteListener
-import app.pdf.ImageActionListener
+import app.pdf.MainActivityHolder
+import app.pdf.PasswordSwitchListener
+import app.pdf.BackPressCallback
 
 import app.helper.hideKeyboard
-import app.helper.onBannerPause
-import app.helper.onBannerResume
+import ads.BannerAdHelper
 
 import app.preload.Preloader
 
@@ -57,23 +59,23 @@ class MainActivity : BaseActivity(), ImageListener {
     lateinit var binding: AbstractHomeBinding
     var pendingLoad = false
 
-    var imageAdapter: ImageAdapter? = null
+    @JvmField var imageAdapter: ImageAdapter? = null
     lateinit var behavior: BottomSheetBehavior<*>
-    var bottomSheetState = 3
+    @JvmField var bottomSheetState = 3
 
-    val imageUris = ArrayList<Uri>()
+    @JvmField val imageUris = ArrayList<Uri>()
     /**
      * The helper is attached in onCreate, once the recycler view has its adapter.
      */
-    val itemTouchHelper = ItemTouchHelper(PdfSwipeCallback(this))
+    @JvmField val itemTouchHelper = ItemTouchHelper(PdfSwipeCallback(this))
 
     /**
      * AndroidX requires launchers to be registered before the activity is started. Registering at
      * field initialisation meets that rule.
      */
     val pickImageLauncher = registerForActivityResult(
-        c.a_2(),
-        CallbackDispatcher(5, this)
+        ActivityResultContracts.PickMultipleVisualMedia(),
+        CallbackDispatcher(5, this) as ActivityResultCallback<List<Uri>>
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,35 +85,35 @@ class MainActivity : BaseActivity(), ImageListener {
 
         imageAdapter = ImageAdapter(
             PdfItemDeleteListener(this, 0),
-            ImageActionListener(this)
+            MainActivityHolder(this)
         )
 
 
-        binding.imageRecyclerView.layoutManager =
-            GridLayoutManager()
-        binding.imageRecyclerView.adapter = imageAdapter
-        itemTouchHelper.attachToRecyclerView(binding.imageRecyclerView)
+        binding.imageRV.layoutManager =
+            GridLayoutManager(this, 2)
+        binding.imageRV.adapter = imageAdapter
+        itemTouchHelper.attachToRecyclerView(binding.imageRV)
 
-        setSupportActionBar(binding.homeToolbar)
+        setSupportActionBar(binding.homeToolBar)
 
 
 
-        binding.savedFilesButton.setOnClickListener(MainActivityClickListener(this, 2))
-        binding.cameraCardView.setOnClickListener(MainActivityClickListener(this, 3))
-        binding.galleryCardView.setOnClickListener(MainActivityClickListener(this, 4))
-        binding.makePdfLayout.setOnClickListener(MainActivityClickListener(this, 5))
+        binding.savedFilesIB.setOnClickListener(MainActivityClickListener(this, 2))
+        binding.cameraCV.setOnClickListener(MainActivityClickListener(this, 3))
+        binding.galleryCV.setOnClickListener(MainActivityClickListener(this, 4))
+        binding.makePDFLayout.setOnClickListener(MainActivityClickListener(this, 5))
 
         behavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
-        behavior.y(0)
-        behavior.z(4)
+        behavior.peekHeight = 0
+        behavior.state = 4
 
         behavior.addBottomSheetCallback(BottomSheetStateCallback(this))
 
 
-        binding.closeButton.setOnClickListener(MainActivityClickListener(this, 0))
-        binding.imageQualityGroup.setOnCheckedChangeListener(s4.a_2(this, 1))
-        binding.pdfPasswordSwitch.setOnCheckedChangeListener(QualityRadioListener(this))
-        binding.convertButton.setOnClickListener(MainActivityClickListener(this, 1))
+        binding.closeIV.setOnClickListener(MainActivityClickListener(this, 0))
+        binding.imageQualityRG.setOnCheckedChangeListener(QualityRadioListener(this))
+        binding.pdfPasswordSwitch.setOnCheckedChangeListener(PasswordSwitchListener(this))
+        binding.convertBtn.setOnClickListener(MainActivityClickListener(this, 1))
 
         hideKeyboard(this)
 
@@ -119,7 +121,7 @@ class MainActivity : BaseActivity(), ImageListener {
         // Any existing Preloader.current is released and cleared before load runs, so load starts
         // without one.
         if (Preloader.current != null) {
-            Preloader.current!!.b(null)
+            Preloader.current!!.setFullScreenContentCallback(null)
             Preloader.current = null
         }
 
@@ -127,7 +129,7 @@ class MainActivity : BaseActivity(), ImageListener {
 
 
         val callback =
-            e0_2(this, 1)
+            BackPressCallback(this, 1)
         // Passing this as the lifecycle owner ties the back callback to this activity's lifecycle.
         onBackPressedDispatcher.addCallback(this, callback)
 
@@ -135,15 +137,15 @@ class MainActivity : BaseActivity(), ImageListener {
         // The counter is only written while it is 0 or 1. The first launch stores 1 and the second
         // stores 2. From the third launch on, the rating dialog may show and the counter is no
         // longer updated.
-        val totalOpened = prefsHelper().prefs().getInt("totalOpened", 0)
+        val totalOpened = settings.preferences.getInt("totalOpened", 0)
 
 
         // The dialog needs all three conditions: the user has not opted out, at least one PDF was
         // made, and the activity is not finishing.
         if (totalOpened > 1) {
-            if (!prefsHelper().prefs()
+            if (!settings.preferences
                     .getBoolean("neverShowRatingDialog", false)
-                && prefsHelper().prefs().getBoolean("madeAtLeastOnePdf", false)
+                && settings.preferences.getBoolean("madeAtLeastOnePdf", false)
                 && !isFinishing
             ) {
                 // The listeners below are built before the dialog exists, so they share this
@@ -151,7 +153,7 @@ class MainActivity : BaseActivity(), ImageListener {
                 // the dialog.
                 val meH = Ref.ObjectRef<Dialog>()
                 val builder =
-                    buildMessageDialog()
+                    `buildMessageDialog$default`(this, "", 1)
                 val v = View.inflate(this, R.layout.rate_dialog, null)
 
                 builder.setView(v)
@@ -163,7 +165,7 @@ class MainActivity : BaseActivity(), ImageListener {
                     getString(R.string.app_name), getString(R.string.app_name)
                 )
 
-                val ratingBarLayout = v.findViewById<View>(R.id.ratingBarLayout)
+                val ratingBarLayout = v.findViewById<View>(R.id.ratingBarLayout)!!
 
                 // Set OnTouchListener for the rating bar layout
                 ratingBarLayout.setOnTouchListener(DelegatingTouchListener(this, 1, meH))
@@ -182,7 +184,7 @@ class MainActivity : BaseActivity(), ImageListener {
             }
 
         } else {
-            prefsHelper().prefs().edit().putInt("totalOpened", totalOpened + 1).apply()
+            settings.preferences.edit().putInt("totalOpened", totalOpened + 1).apply()
         }
 
     }
@@ -232,22 +234,22 @@ class MainActivity : BaseActivity(), ImageListener {
 
     override fun onPause() {
         super.onPause()
-        onBannerPause()
+        BannerAdHelper.pause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        onBannerResume(binding.bannerContainer)
+        BannerAdHelper.resume(binding.adsLayout)
 
         // don't show saved files button if user is using the app for the first time
-        if (prefsHelper().prefs().getBoolean("isFirstTimeOpened", true)) {
-            binding.savedFilesButton.visibility = View.GONE
-        } else binding.savedFilesButton.visibility = View.VISIBLE
+        if (settings.preferences.getBoolean("isFirstTimeOpened", true)) {
+            binding.savedFilesIB.visibility = View.GONE
+        } else binding.savedFilesIB.visibility = View.VISIBLE
 
 
         // use a readable date and time as the PDF file name if the default name option is checked
-        if (prefsHelper().prefs()
+        if (settings.preferences
                 .getBoolean("isDefaultPDFNameChecked", false)
         ) {
             val c: Date = Date()
@@ -265,10 +267,12 @@ class MainActivity : BaseActivity(), ImageListener {
 
 
     companion object {
+        const val START_STATE = 0
+
         @JvmStatic
         fun showContent(mainActivity: MainActivity) {
-            mainActivity.binding.makePdfLayout.visibility = View.GONE
-            mainActivity.binding.instructionsTextView.visibility = View.VISIBLE
+            mainActivity.binding.makePDFLayout.visibility = View.GONE
+            mainActivity.binding.instructionsTV.visibility = View.VISIBLE
         }
     }
 
@@ -276,8 +280,8 @@ class MainActivity : BaseActivity(), ImageListener {
      * Shows makePdfLayout and hides the instructions, the reverse of showContent.
      */
     fun showEmptyView() {
-        binding.makePdfLayout.visibility = View.VISIBLE
-        binding.instructionsTextView.visibility = View.GONE
+        binding.makePDFLayout.visibility = View.VISIBLE
+        binding.instructionsTV.visibility = View.GONE
     }
 
 

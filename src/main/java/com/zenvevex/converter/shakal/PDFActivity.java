@@ -5,9 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.pdflist.FileListAdapter;
@@ -24,8 +22,9 @@ import java.util.ArrayList;
 
 import listeners.SearchTextWatcher;
 
-import scopes.AppLog;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.pdf.BackPressCallback;
 import app.pdf.BaseActivity;
 import app.pdf.OpenIntentFileTask;
 import app.pdf.PdfActivityClickListener;
@@ -53,14 +52,14 @@ public final class PDFActivity extends BaseActivity {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            pdfBinding.emptyLayout.setVisibility(0);
+            pdfBinding.instructionsTextView.setVisibility(0);
         } else {
             AbstractPdfBinding pdfBinding2 = pDFActivity.binding;
             if (pdfBinding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            pdfBinding2.emptyLayout.setVisibility(8);
+            pdfBinding2.instructionsTextView.setVisibility(8);
         }
     }
 
@@ -97,16 +96,16 @@ public final class PDFActivity extends BaseActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        pdfBinding4.pdfDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        pdfBinding4.pdfDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         AbstractPdfBinding pdfBinding5 = this.binding;
         if (pdfBinding5 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding5.pdfDocumentsRecyclerView.setAdapter(this.adapter);
-        LifecycleCoroutineScopeImpl scope = AppLog.getLifecycleScope(this);
-        com.bumptech.glide.c_2.C(scope, null, new q_2(scope, new OpenIntentFileTask(this, null), null), 3);
-        u.a(this, new e0_2(this, 2));
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        scope.launchWhenCreated(new OpenIntentFileTask(this, null));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
     @Override

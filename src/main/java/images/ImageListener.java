@@ -1,0 +1,7 @@
+package images;
+
+/**
+ * The screen that a picker hands its resolved image files to (MainActivity, through addImages).
+ */
+public interface ImageListener {
+}
