@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Lambda;
 import java.io.File;
 
 /**
- * Callback passed to ToastHelper.savePdf. On success it clears the first-time flag, empties the
- * selected images and posts action 5 with the file to the UI thread. A failure changes nothing.
+ * Callback passed to ToastHelper.savePdf. On success it clears the first-time flag and posts
+ * action 5 with the file to the UI thread, which empties the selected images with the grid. A
+ * failure changes nothing.
  */
 public final class OnPdfSavedHandler extends Lambda implements Function2 {
     public final MainActivity activity;
@@ -27,7 +28,6 @@ public final class OnPdfSavedHandler extends Lambda implements Function2 {
             MainActivity mainActivity = this.activity;
             SharedPreferences.Editor editor = mainActivity.getSettings().getPreferences().edit();
             editor.putBoolean("isFirstTimeOpened", false).apply();
-            mainActivity.imageUris.clear();
             mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 5, file));
         }
         return Unit.INSTANCE;

@@ -1,16 +1,22 @@
 package app.pdflist;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.pdf.BaseActivity;
 
 import checks.Checks;
 
 import com.zenvevex.converter.shakal.MainActivity;
+
+import androidx.core.view.ViewCompat;
+
+import app.pdf.PdfSwipeCallback;
 
 import kotlin.jvm.internal.Ref;
 
@@ -39,7 +45,40 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 // by returning true.
                 if (motionEvent.getActionMasked() == 0) {
                     ItemTouchHelper itemTouchHelper = adapter2.clickHandler.activity.itemTouchHelper;
-                    itemTouchHelper.startDrag(holder2);
+                    PdfSwipeCallback callback = adapter2.clickHandler.activity.swipeCallback;
+                    RecyclerView recyclerView = adapter2.clickHandler.activity.binding.imageRV;
+                    int swipeDirs = callback.getSwipeDirs(recyclerView, holder2);
+                    int dragDirs = callback.getDragDirs(recyclerView, holder2);
+                    // drag directions in the high byte, swipe in the middle, both in the idle byte
+                    int flags = dragDirs << 16 | (swipeDirs << 8 | (swipeDirs | dragDirs) << 0);
+                    int layoutDirection = ViewCompat.getLayoutDirection(recyclerView);
+                    // turn start/end directions into left/right ones for the layout direction
+                    int relativeFlags = flags & 0x303030;
+                    if (relativeFlags != 0) {
+                        int absoluteFlags = flags & ~relativeFlags;
+                        int convertedFlags;
+                        // For direction 0 the relative bits move two places right. Otherwise they
+                        // move one place, any bits leaving the relative mask are kept as absolute
+                        // ones, and the rest move two more.
+                        if (layoutDirection == 0) {
+                            convertedFlags = relativeFlags >> 2;
+                        } else {
+                            int shiftedFlags = relativeFlags >> 1;
+                            absoluteFlags |= ~0x303030 & shiftedFlags;
+                            convertedFlags = (shiftedFlags & 0x303030) >> 2;
+                        }
+                        flags = absoluteFlags | convertedFlags;
+                    }
+                    // No drag bits in the high byte means dragging is disabled. A holder whose
+                    // view is not a direct child of the helper's recycler is also only logged and
+                    // dropped.
+                    if ((flags & 0xff0000) == 0) {
+                        Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+                    } else if (holder2.itemView.getParent() != recyclerView) {
+                        Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+                    } else {
+                        itemTouchHelper.startDrag(holder2);
+                    }
                 }
                 return true;
             default:

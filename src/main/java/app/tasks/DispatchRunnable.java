@@ -129,6 +129,7 @@ public final class DispatchRunnable implements Runnable {
                 binding.pdfPasswordInput.setText("");
                 binding.pdfPasswordInputLayout.setVisibility(8);
                 binding.mediumRB.setChecked(true);
+                activity.imageUris.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.imageAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
