@@ -32,6 +32,16 @@ final class Fixtures {
         return Uri.fromFile(image(name, width, height, color));
     }
 
+    /**
+     * FileProvider caches its roots per authority in a static map, which outlives the folders of
+     * an earlier test in the same sandbox: each test starts with a fresh cache.
+     */
+    static void resetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

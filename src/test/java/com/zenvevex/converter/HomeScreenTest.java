@@ -47,7 +47,8 @@ public class HomeScreenTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Fixtures.resetFileProviderRoots();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
