@@ -6,7 +6,6 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.zenvevex.converter.R;
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.MainActivity;
 
-
 import checks.Checks;
 
 public final class PdfSwipeCallback extends ItemTouchHelper.SimpleCallback {
