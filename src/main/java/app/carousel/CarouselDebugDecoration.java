@@ -51,8 +51,8 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             float top = layoutManager.getPaddingTop();
             keyline.getClass();
             CarouselLayoutManager layoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            // Every line is drawn at x 0; the keyline data does not change its position.
-            canvas.drawLine(0.0f, top, 0.0f, layoutManager2.getHeight() - layoutManager2.getPaddingBottom(), paint);
+            // Each line is drawn at its keyline's location.
+            canvas.drawLine(keyline.loc, top, keyline.loc, layoutManager2.getHeight() - layoutManager2.getPaddingBottom(), paint);
         }
     }
 }

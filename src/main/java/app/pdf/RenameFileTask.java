@@ -75,9 +75,10 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
             File newFile = new File(substring + "/" + fileName + ".pdf");
             AppLog.debug("FileUtils => Old file path : ".concat(absolutePath));
             AppLog.debug("FileUtils => New file path : " + newFile.getAbsolutePath());
+            // A name another file already has is refused rather than overwriting that file.
             // renameTo reports failure by returning false rather than throwing, and that false is
             // passed on.
-            boolean renamed = file.renameTo(newFile);
+            boolean renamed = !newFile.exists() && file.renameTo(newFile);
             AppLog.debug("FileUtils => File renamed : " + renamed);
             z = Boolean.valueOf(renamed);
             pDFActivity.runOnUiThread(new RenameResultRunnable(z, pDFActivity, newFile, i, dialog, file));

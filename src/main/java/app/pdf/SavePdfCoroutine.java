@@ -55,12 +55,10 @@ public final class SavePdfCoroutine extends SuspendLambda implements Function2<O
             }
             ToastHelper.savePdf(file, abstractHomeBinding.pdfPasswordInput.getText().toString(), mainActivity.bottomSheetState, mainActivity.imageUris, new OnPdfSavedHandler(mainActivity));
         } catch (Exception e) {
-            // Errors go to the UI thread as action 4. An exception without a message is dropped
-            // with no feedback.
+            // Errors go to the UI thread as action 4. An exception without a message is shown by
+            // its name.
             String message = e.getMessage();
-            if (message != null) {
-                mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 4, message));
-            }
+            mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, 4, message != null ? message : e.toString()));
         }
         return Unit.INSTANCE;
     }

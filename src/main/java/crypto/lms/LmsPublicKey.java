@@ -5,6 +5,8 @@ import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
@@ -19,12 +21,22 @@ import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 public final class LmsPublicKey implements PublicKey, Key {
 
 	/**
-	 * Transient, so default serialization never writes the params.
+	 * Transient: serialization writes the key's encoding instead, and reading decodes it again.
 	 */
 	public transient LMSKeyParameters params;
 
 	public LmsPublicKey(SubjectPublicKeyInfo encodedKeySource) throws IOException {
 		params = (LMSKeyParameters) PublicKeyFactory.createKey(encodedKeySource);
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		params = (LMSKeyParameters) PublicKeyFactory.createKey(SubjectPublicKeyInfo.getInstance((byte[]) in.readObject()));
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		out.defaultWriteObject();
+		out.writeObject(getEncoded());
 	}
 
 	@Override

@@ -179,6 +179,14 @@ public class SavedPdfsTest {
         assertFalse(newest.exists());
         assertTrue(new File(AppDirs.pdfDir, "renamed.pdf").exists());
         assertEquals("renamed.pdf", text(row(activity, 0), R.id.fileNameTV));
+
+        row(activity, 0).findViewById(R.id.renameBtn).performClick();
+        Dialog taken = ShadowDialog.getLatestDialog();
+        ((EditText) taken.findViewById(R.id.renameInput)).setText("gamma");
+        taken.findViewById(R.id.okBtn).performClick();
+        Fixtures.waitUntil(() -> !taken.isShowing());
+        assertTrue(new File(AppDirs.pdfDir, "renamed.pdf").exists());
+        assertEquals(3 * 1024 * 1024, middle.length());
     }
 
     @Test

@@ -112,8 +112,15 @@ public final class ConsentActivity extends BaseActivity {
         super.onStop();
         if (handler != null && pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable);
-            handler = null;
-            pendingRunnable = null;
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // The launch that onStop removed is posted again.
+        if (handler != null && pendingRunnable != null) {
+            handler.postDelayed(pendingRunnable, 500L);
         }
     }
 
