@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Filters PDFActivity's rows by file name while the search text is not empty. The matches go to
- * pendingFiles and loading is set, so row actions index the rows shown.
+ * searchedFiles and isSearchEnabled is set, so row actions index the rows shown.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final PDFActivity activity;
@@ -33,15 +33,15 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         String query = editable.toString().trim().toLowerCase(Locale.getDefault());
-        activity.loading = !query.isEmpty();
-        activity.pendingFiles.clear();
+        activity.isSearchEnabled = !query.isEmpty();
+        activity.searchedFiles.clear();
         for (Object file : activity.files) {
             if (((File) file).getName().toLowerCase(Locale.getDefault()).contains(query)) {
-                activity.pendingFiles.add(file);
+                activity.searchedFiles.add(file);
             }
         }
-        activity.adapter.files = activity.loading ? activity.pendingFiles : activity.files;
+        activity.adapter.files = activity.isSearchEnabled ? activity.searchedFiles : activity.files;
         activity.adapter.notifyDataSetChanged();
-        activity.binding.searchClearButton.setVisibility(activity.loading ? View.VISIBLE : View.GONE);
+        activity.binding.searchClearButton.setVisibility(activity.isSearchEnabled ? View.VISIBLE : View.GONE);
     }
 }

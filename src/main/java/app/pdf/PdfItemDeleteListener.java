@@ -47,8 +47,8 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
                 return;
             default:
                 PDFActivity pdfActivity = (PDFActivity) baseActivity;
-                // While loading is true, position indexes pendingFiles, otherwise files.
-                File file = pdfActivity.loading ? (File) pdfActivity.pendingFiles.get(position) : (File) pdfActivity.files.get(position);
+                // While isSearchEnabled is true, position indexes searchedFiles, otherwise files.
+                File file = pdfActivity.isSearchEnabled ? (File) pdfActivity.searchedFiles.get(position) : (File) pdfActivity.files.get(position);
                 Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n \u2026yList[position]\n        }", file);
                 String message = pdfActivity.getString(R.string.delete_confirmation_text, file.getName());
                 Checks.checkNotNullExpressionValue("getString(R.string.delet\u2026text, fileToDeleted.name)", message);

@@ -50,10 +50,10 @@ public final class RenameClickListener implements View.OnClickListener {
         String oldFileNamePlain = this.oldFileName;
         Checks.checkNotNullParameter("$oldFileNamePlain", oldFileNamePlain);
         Checks.checkNotNullParameter("$renameDialog", renameDialog2);
-        // While activity.loading is set, position indexes pendingFiles; otherwise it indexes
+        // While activity.isSearchEnabled is set, position indexes searchedFiles; otherwise it indexes
         // files. RenameResultRunnable applies the same split, so both places must stay in step.
-        if (activity2.loading) {
-            fileToBeRenamedObj = (File) activity2.pendingFiles.get(i);
+        if (activity2.isSearchEnabled) {
+            fileToBeRenamedObj = (File) activity2.searchedFiles.get(i);
         } else {
             fileToBeRenamedObj = (File) activity2.files.get(i);
         }

@@ -52,10 +52,10 @@ public final class RenameResultRunnable implements Runnable {
             Checks.checkNotNull(file);
             // Only the new path is passed to the media scanner.
             MediaScannerConnection.scanFile(pDFActivity, new String[]{file.toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
-            // While loading, position refers to pendingFiles, so the full list is matched by the
+            // While searching, position refers to searchedFiles, so the full list is matched by the
             // old file's absolute path instead.
-            if (pDFActivity.loading) {
-                pDFActivity.pendingFiles.set(i, file);
+            if (pDFActivity.isSearchEnabled) {
+                pDFActivity.searchedFiles.set(i, file);
                 // Find the same file in the unfiltered list so it is updated there too
                 int index = 0;
                 int foundIndex = -1;

@@ -52,7 +52,7 @@ public final class RowActionListener implements View.OnClickListener {
                         PDFActivity pdfActivity = (PDFActivity) pdfItemDeleteListener.host;
                         // position must index the list currently on screen: the search results
                         // while search is on, otherwise the full list.
-                        File current = pdfActivity.loading ? (File) pdfActivity.pendingFiles.get(i) : (File) pdfActivity.files.get(i);
+                        File current = pdfActivity.isSearchEnabled ? (File) pdfActivity.searchedFiles.get(i) : (File) pdfActivity.files.get(i);
                         Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n …yList[position]\n        }", current);
                         try {
                             Intent intent = new Intent();
@@ -79,7 +79,7 @@ public final class RowActionListener implements View.OnClickListener {
                         break;
                     default:
                         PDFActivity pdfActivity2 = (PDFActivity) pdfItemDeleteListener2.host;
-                        File file = pdfActivity2.loading ? (File) pdfActivity2.pendingFiles.get(i) : (File) pdfActivity2.files.get(i);
+                        File file = pdfActivity2.isSearchEnabled ? (File) pdfActivity2.searchedFiles.get(i) : (File) pdfActivity2.files.get(i);
                         Checks.checkNotNullExpressionValue("if (isSearchEnabled) sea…fFilesArrayList[position]", file);
                         pdfActivity2.openPdfFile(file);
                         break;
@@ -108,7 +108,7 @@ public final class RowActionListener implements View.OnClickListener {
                         Checks.checkNotNullExpressionValue("inflate(layoutInflater)", abstractRenameBinding);
                         // This binding root is the content the dialog finally shows.
                         dialog.setContentView(abstractRenameBinding.root);
-                        String name = pdfActivity3.loading ? ((File) pdfActivity3.pendingFiles.get(i)).getName() : ((File) pdfActivity3.files.get(i)).getName();
+                        String name = pdfActivity3.isSearchEnabled ? ((File) pdfActivity3.searchedFiles.get(i)).getName() : ((File) pdfActivity3.files.get(i)).getName();
                         Checks.checkNotNullExpressionValue("oldFileName", name);
                         int dotIndex = name.lastIndexOf(".");
                         // The edit field gets the name up to its last dot, so the extension stays

@@ -164,8 +164,8 @@ public final class DispatchRunnable implements Runnable {
                 MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, null);
                 // The filtered list is touched only while a filter is active; the full list always
                 // loses the file.
-                if (activity.loading) {
-                    activity.pendingFiles.remove(file);
+                if (activity.isSearchEnabled) {
+                    activity.searchedFiles.remove(file);
                 }
                 activity.files.remove(file);
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.adapter;

@@ -199,7 +199,7 @@ public class SavedPdfsTest {
         dialog.findViewById(R.id.okBtn).performClick();
         Fixtures.waitUntil(() -> !dialog.isShowing());
 
-        assertEquals("omega.pdf", ((File) activity.pendingFiles.get(0)).getName());
+        assertEquals("omega.pdf", ((File) activity.searchedFiles.get(0)).getName());
         assertEquals("omega.pdf", ((File) activity.files.get(2)).getName());
     }
 

@@ -36,13 +36,13 @@ public final class PDFActivity extends BaseActivity {
     
     public AbstractPdfBinding binding;
     public ArrayList files;
-    public final ArrayList pendingFiles;
-    public boolean loading;
+    public final ArrayList searchedFiles;
+    public boolean isSearchEnabled;
     public FileListAdapter adapter;
 
     public PDFActivity() {
         files = new ArrayList();
-        pendingFiles = new ArrayList();
+        searchedFiles = new ArrayList();
     }
 
     public static final void updateEmptyState(PDFActivity pDFActivity) {
