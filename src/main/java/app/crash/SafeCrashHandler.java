@@ -24,7 +24,7 @@ public final class SafeCrashHandler extends AbstractCoroutineContextElement impl
         this._preHandler = this;
     }
 
-    @Override // handlers.UncaughtHandler
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(CoroutineContext exceptionContext, Throwable th) {
         // Only runs on API 26 and 27.
         if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {

@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Both values are built on first access. getSettings triggers the first one, and the loading
      * dialog waits until it is needed.
      */
-    public final Lazy adapterLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
+    public final Lazy settingsLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
     public final Lazy loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
 
     /**
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final SettingsHelper getSettings() {
-        return (SettingsHelper) this.adapterLazy.getValue();
+        return (SettingsHelper) this.settingsLazy.getValue();
     }
 
     public final void openPdfFile(File file) {

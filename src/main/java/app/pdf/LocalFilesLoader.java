@@ -34,7 +34,7 @@ public final class LocalFilesLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Runs the body directly and returns EmptyResult without suspending.
+        // Runs the body directly and returns Unit without suspending.
         LocalFilesLoader task = (LocalFilesLoader) create((CoroutineScope) scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);

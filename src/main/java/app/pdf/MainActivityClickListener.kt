@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * clickListener selects the action: 0 collapses, 1 saves, 2 lists PDFs, 3 opens the camera, 4
+ * kind selects the action: 0 collapses, 1 saves, 2 lists PDFs, 3 opens the camera, 4
  * opens the gallery, and any other value expands the sheet.
  */
-class MainActivityClickListener (private val activity: MainActivity, private val clickListener: Int) : View.OnClickListener {
+class MainActivityClickListener (private val activity: MainActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
 
-        when (clickListener) {
+        when (kind) {
             0 -> {
                 // collapse the bottom sheet and hide the keyboard
                 activity.behavior.state = BottomSheetBehavior.STATE_COLLAPSED

@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager
 import app.preload.Preloader
 import com.zenvevex.converter.shakal.PDFActivity
 
-class PdfActivityClickListener (private val activity: PDFActivity, private val clickListener: Int) : View.OnClickListener {
+class PdfActivityClickListener (private val activity: PDFActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Value 0 shows the interstitial if one is loaded, otherwise runs the fallback; either way
         // the activity finishes.
-        if (clickListener == 0) {
+        if (kind == 0) {
             var isAdsShown = false
             val interstitialAd = Preloader.current
             if (interstitialAd != null) {

@@ -8,7 +8,7 @@ import com.zenvevex.converter.shakal.MainActivity;
 import checks.Checks;
 
 /**
- * Maps the quality radio buttons to MainActivity.bottomSheetState, which SavePdfCoroutine passes
+ * Maps the quality radio buttons to MainActivity.imageQuality, which SavePdfCoroutine passes
  * to ToastHelper.savePdf. original is 1, low 2, medium 3, high 4. An unknown id keeps the previous
  * value.
  */
@@ -26,16 +26,16 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
         Checks.checkNotNullParameter("this$0", mainActivity);
         switch (checkedId) {
             case R.id.highRB:
-                mainActivity.bottomSheetState = 4;
+                mainActivity.imageQuality = 4;
                 return;
             case R.id.lowRB:
-                mainActivity.bottomSheetState = 2;
+                mainActivity.imageQuality = 2;
                 return;
             case R.id.mediumRB:
-                mainActivity.bottomSheetState = 3;
+                mainActivity.imageQuality = 3;
                 return;
             case R.id.originalRB:
-                mainActivity.bottomSheetState = 1;
+                mainActivity.imageQuality = 1;
                 return;
             default:
                 return;

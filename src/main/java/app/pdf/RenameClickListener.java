@@ -65,7 +65,7 @@ public final class RenameClickListener implements View.OnClickListener {
             ToastHelper.show(0, activity2.getString(R.string.file_names_same_error));
         } else {
             // Dismissing the dialog is left to the coroutine's result handling.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfSaveProgressCoroutineKt.PdfSaveProgressCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenameFileCoroutineKt.RenameFileCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, continuation));
         }
     }
 }

@@ -16,7 +16,7 @@ import helpers.ToastHelper;
 import java.io.File;
 
 /**
- * Saves the selected images as a PDF, using the password text, bottomSheetState and imageUris of
+ * Saves the selected images as a PDF, using the password text, imageQuality and imageUris of
  * MainActivity.
  */
 public final class SavePdfCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -36,7 +36,7 @@ public final class SavePdfCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // Each run builds a fresh instance through a and starts it with EmptyResult.
+        // Each run builds a fresh instance through create and starts it with Unit.
         return ((SavePdfCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -53,7 +53,7 @@ public final class SavePdfCoroutine extends SuspendLambda implements Function2<O
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ToastHelper.savePdf(file, abstractHomeBinding.pdfPasswordInput.getText().toString(), mainActivity.bottomSheetState, mainActivity.imageUris, new OnPdfSavedHandler(mainActivity));
+            ToastHelper.savePdf(file, abstractHomeBinding.pdfPasswordInput.getText().toString(), mainActivity.imageQuality, mainActivity.imageUris, new OnPdfSavedHandler(mainActivity));
         } catch (Exception e) {
             // Errors go to the UI thread as action 4. An exception without a message is shown by
             // its name.

@@ -44,9 +44,9 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 // Only a down event (masked action 0) starts the drag, yet every event is consumed
                 // by returning true.
                 if (motionEvent.getActionMasked() == 0) {
-                    ItemTouchHelper itemTouchHelper = adapter2.clickHandler.activity.itemTouchHelper;
-                    PdfSwipeCallback callback = adapter2.clickHandler.activity.swipeCallback;
-                    RecyclerView recyclerView = adapter2.clickHandler.activity.binding.imageRV;
+                    ItemTouchHelper itemTouchHelper = adapter2.activityHolder.activity.itemTouchHelper;
+                    PdfSwipeCallback callback = adapter2.activityHolder.activity.swipeCallback;
+                    RecyclerView recyclerView = adapter2.activityHolder.activity.binding.imageRV;
                     int swipeDirs = callback.getSwipeDirs(recyclerView, holder2);
                     int dragDirs = callback.getDragDirs(recyclerView, holder2);
                     // drag directions in the high byte, swipe in the middle, both in the idle byte

@@ -42,15 +42,15 @@ import java.util.Collection;
  */
 public final class ImageAdapter extends RecyclerView.Adapter {
     public final OnItemDeleteListener host;
-    public final MainActivityHolder clickHandler;
+    public final MainActivityHolder activityHolder;
     /**
      * Row order and count come from this list; it starts empty.
      */
     public ArrayList uris;
 
-    public ImageAdapter(PdfItemDeleteListener pdfItemDeleteListener, MainActivityHolder activityRefHolderB) {
+    public ImageAdapter(PdfItemDeleteListener pdfItemDeleteListener, MainActivityHolder activityHolder) {
         this.host = pdfItemDeleteListener;
-        this.clickHandler = activityRefHolderB;
+        this.activityHolder = activityHolder;
         this.uris = new ArrayList();
     }
 

@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 ActivityResult result = (ActivityResult) single;
                 PickerLogTag pickerLogTag = CameraPickerActivity.companion;
                 Checks.checkNotNullParameter("this$0", cameraActivity);
-                // Any value of o other than -1 delivers nothing, but the activity still finishes.
+                // Any result code other than RESULT_OK delivers nothing, but the activity still finishes.
                 if (result.getResultCode() == -1) {
                     ImageListener imageListener = CameraPickerActivity.pickerState;
                     // Needs both a registered listener and a non-empty tempPath; otherwise nothing
@@ -338,7 +338,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
     }
 
     /**
-     * kind selects the branch in a(), and target must have the type that branch casts to.
+     * kind selects the branch in onActivityResult, and target must have the type that branch casts to.
      */
     public CallbackDispatcher(int kind, Object target) {
         this.kind = kind;

@@ -86,7 +86,7 @@ public class MakePdfTest {
     @Test
     public void passwordSwitchShowsTheFieldAndQualityButtonsSetTheQuality() {
         assertTrue(activity.binding.mediumRB.isChecked());
-        assertEquals(3, activity.bottomSheetState);
+        assertEquals(3, activity.imageQuality);
         activity.binding.pdfPasswordSwitch.setChecked(true);
         assertEquals(View.VISIBLE, activity.binding.pdfPasswordInputLayout.getVisibility());
         activity.binding.pdfPasswordSwitch.setChecked(false);
@@ -95,7 +95,7 @@ public class MakePdfTest {
         int[] buttons = {R.id.originalRB, R.id.lowRB, R.id.mediumRB, R.id.highRB};
         for (int quality = 1; quality <= 4; quality++) {
             activity.binding.imageQualityRG.check(buttons[quality - 1]);
-            assertEquals(quality, activity.bottomSheetState);
+            assertEquals(quality, activity.imageQuality);
         }
     }
 

@@ -61,7 +61,7 @@ class MainActivity : BaseActivity(), ImageListener {
 
     @JvmField var imageAdapter: ImageAdapter? = null
     lateinit var behavior: BottomSheetBehavior<*>
-    @JvmField var bottomSheetState = 3
+    @JvmField var imageQuality = 3
 
     @JvmField val imageUris = ArrayList<Uri>()
     /**
