@@ -9,9 +9,9 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
     /** The binding for a layout's root view, or null when this mapper does not know the layout. */
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public abstract List collectDependencies();
 }

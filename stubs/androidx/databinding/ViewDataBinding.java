@@ -1,6 +1,6 @@
 /*
  * Stand-in for the data-binding runtime's base binding (androidx.databinding:databinding-runtime
- * is not served). Member names are the ones the app's generated bindings call.
+ * is not served), with the members the app's generated bindings call.
  */
 package androidx.databinding;
 
@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    /** Whether bindings wait for the next frame; this runtime binds at once. */
-    public static final boolean N = false;
-
     public final View root;
 
     protected ViewDataBinding(View root) {
@@ -19,7 +16,7 @@ public abstract class ViewDataBinding {
     }
 
     /** The views of root's tree whose ids idMap lists, each in its slot; slot 0 is root. */
-    protected static Object[] F0(View root, int count, SparseIntArray idMap) {
+    protected static Object[] mapBindings(View root, int count, SparseIntArray idMap) {
         Object[] bindings = new Object[count];
         bindings[0] = root;
         mapViews(root, idMap, bindings);
@@ -40,15 +37,15 @@ public abstract class ViewDataBinding {
     }
 
     /** Runs the pending bindings now. */
-    protected void G0() {
-        if (D0()) {
-            C0();
+    protected void invalidateAll() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
     /** Executes the bindings. */
-    public abstract void C0();
+    public abstract void executeBindings();
 
     /** Whether bindings are pending. */
-    public abstract boolean D0();
+    public abstract boolean hasPendingBindings();
 }

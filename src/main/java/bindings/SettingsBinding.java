@@ -30,7 +30,7 @@ public final class SettingsBinding extends AbstractCheckableToolbarBinding {
     }
 
     public SettingsBinding(View root) {
-        this(root, F0(root, 6, viewIdMap));
+        this(root, mapBindings(root, 6, viewIdMap));
     }
 
     private SettingsBinding(View root, Object[] bindings) {
@@ -41,11 +41,11 @@ public final class SettingsBinding extends AbstractCheckableToolbarBinding {
     }
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         return false;
     }
 }

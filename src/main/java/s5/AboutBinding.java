@@ -36,7 +36,7 @@ public final class AboutBinding extends AbstractAboutBinding {
 
     public AboutBinding(View root) {
         // 12 is the highest slot, 11, plus one for slot 0.
-        this(root, F0(root, 12, viewIdMap));
+        this(root, mapBindings(root, 12, viewIdMap));
     }
 
     private AboutBinding(View root, Object[] bindings) {
@@ -55,21 +55,22 @@ public final class AboutBinding extends AbstractAboutBinding {
         // cleared above.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any nonzero value makes D0 report pending work until C0 resets it to 0.
+            // Any nonzero value makes hasPendingBindings report pending work until executeBindings
+            // resets it to 0.
             this.dirtyFlags = 1;
         }
-        G0();
+        invalidateAll();
     }
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -16,7 +16,6 @@ public abstract class AbstractRenameBinding extends ViewDataBinding {
      */
     public final View renameDialogView;
     public final EditText renameInput;
-    public static final int NONE = 0;
 
     /**
      * Parameter order differs from the layout order. The cancel and ok buttons come first, and

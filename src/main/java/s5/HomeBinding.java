@@ -72,7 +72,7 @@ public final class HomeBinding extends AbstractHomeBinding {
 
     public HomeBinding(View root) {
         // 38 is the highest slot, 37, plus one for slot 0.
-        this(root, F0(root, 38, viewIdMap));
+        this(root, mapBindings(root, 38, viewIdMap));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -107,23 +107,23 @@ public final class HomeBinding extends AbstractHomeBinding {
         // cleared above.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Any nonzero value makes D0 report pending work.
+            // Any nonzero value makes hasPendingBindings report pending work.
             this.dirtyFlags = 1;
         }
-        G0();
+        invalidateAll();
     }
 
     @Override
-    public final void C0() {
-        // Takes the same lock as D0, so a reader never sees a half-applied reset.
+    public final void executeBindings() {
+        // Takes the same lock as hasPendingBindings, so a reader never sees a half-applied reset.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean D0() {
-        // Reads under the same lock that C0 and the constructor use to write.
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings and the constructor use to write.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -27,7 +27,7 @@ public final class LicensesBinding extends AbstractLicensesBinding {
 
     public LicensesBinding(View root) {
         // 5 is the highest slot, 4, plus one for slot 0.
-        this(root, F0(root, 5, viewIdMap));
+        this(root, mapBindings(root, 5, viewIdMap));
     }
 
     private LicensesBinding(View root, Object[] bindings) {
@@ -40,21 +40,21 @@ public final class LicensesBinding extends AbstractLicensesBinding {
         // Keeps this binding on the root under its own tag key.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero means D0 reports pending work until C0 resets it.
+            // Nonzero means hasPendingBindings reports work until executeBindings resets it.
             this.dirtyFlags = 1;
         }
-        G0();
+        invalidateAll();
     }
 
     @Override
-    public final void C0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -38,7 +38,7 @@ public final class PdfBinding extends AbstractPdfBinding {
 
     public PdfBinding(View root) {
         // 12 is the highest slot, 11, plus one for slot 0.
-        this(root, F0(root, 12, viewIdMap));
+        this(root, mapBindings(root, 12, viewIdMap));
     }
 
     private PdfBinding(View root, Object[] bindings) {
@@ -56,22 +56,22 @@ public final class PdfBinding extends AbstractPdfBinding {
         // Keeps this binding on the root under its own tag key.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Nonzero means D0 reports pending work until C0 resets it.
+            // Nonzero means hasPendingBindings reports work until executeBindings resets it.
             this.dirtyFlags = 1;
         }
-        G0();
+        invalidateAll();
     }
 
     @Override
-    public final void C0() {
-        // Takes the same lock as D0 and the constructor.
+    public final void executeBindings() {
+        // Takes the same lock as hasPendingBindings and the constructor.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean D0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

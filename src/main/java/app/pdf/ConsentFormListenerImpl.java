@@ -130,7 +130,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
     }
 
     @Override
-    public final void c() {
+    public final void onConsentFormLoaded() {
         switch (this.kind) {
             case 0: {
                 ConsentActivity consentActivity = (ConsentActivity) this.host;
@@ -140,7 +140,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                 } else if (!consentActivity.isFinishing()) {
                     ConsentForm consentForm = consentActivity.consentForm;
                     Checks.checkNotNull(consentForm);
-                    consentForm.h();
+                    consentForm.show();
                 }
                 if (!formAvailable) {
                     ConsentActivity.resetConsent(consentActivity);
@@ -157,7 +157,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                 } else if (!settingsActivity.isFinishing()) {
                     ConsentForm consentForm = settingsActivity.consentForm;
                     Checks.checkNotNull(consentForm);
-                    consentForm.h();
+                    consentForm.show();
                 }
                 if (!formAvailable && !settingsActivity.isFinishing()) {
                     Toast.makeText(settingsActivity, settingsActivity.getString(R.string.something_went_wrong), 0).show();
@@ -172,6 +172,6 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
      * Does nothing for either kind.
      */
     @Override
-    public final void d() {
+    public final void onConsentFormOpened() {
     }
 }

@@ -24,7 +24,7 @@ public final class ConsentInfoListener implements ConsentInfoUpdateListener {
     }
 
     @Override // com.google.ads.consent.ConsentInfoUpdateListener
-    public final void a() {
+    public final void onFailedToUpdateConsentInfo() {
         AppLog.debug("ConsentActivity=> Consent failed to update.");
         ConsentActivity consentActivity = this.activity;
         ConsentActivity.resetConsent(consentActivity);
@@ -40,9 +40,9 @@ public final class ConsentInfoListener implements ConsentInfoUpdateListener {
         ConsentActivity consentActivity = this.activity;
         switch (ordinal) {
             case 0:
-                // When ConsentInformation's g() returns false, no form is shown. Loading is hidden
-                // and PERSONALIZED is stored before launch.
-                if (!ConsentInformation.getInstance(consentActivity.getBaseContext()).g()) {
+                // When isRequestLocationInEeaOrUnknown returns false, no form is shown. Loading is
+                // hidden and PERSONALIZED is stored before launch.
+                if (!ConsentInformation.getInstance(consentActivity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                     consentActivity.getSettings().hideLoading();
                     ConsentInformation.getInstance(consentActivity).setConsentStatus(ConsentStatus.PERSONALIZED);
                     consentActivity.initializeAdsAndLaunch();
@@ -59,13 +59,13 @@ public final class ConsentInfoListener implements ConsentInfoUpdateListener {
                 // kind 0 sends the form's callbacks to the ConsentActivity branch, which always
                 // ends in launch.
                 builder.withListener(new ConsentFormListenerImpl(consentActivity, 0));
-                builder.i();
-                builder.h();
-                // Kept on the activity because ConsentFormListenerImpl.c reads it. A null field
-                // there makes that branch reset consent and launch.
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                // Kept on the activity because ConsentFormListenerImpl.onConsentFormLoaded reads
+                // it. A null field there makes that branch reset consent and launch.
                 consentActivity.consentForm = new ConsentForm(builder);
                 ConsentForm consentForm = consentActivity.consentForm;
-                consentForm.g();
+                consentForm.load();
                 return;
             case 1:
                 // Loading is hidden before the status is stored and launch begins, the same as in

@@ -46,13 +46,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(settingsActivity, url);
                 builder.withListener(new ConsentFormListenerImpl(settingsActivity, 1));
-                builder.i();
-                builder.h();
-                // Stored on the activity because ConsentFormListenerImpl.c reads it from there. A
-                // null field there leads to an error toast instead.
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                // Stored on the activity because ConsentFormListenerImpl.onConsentFormLoaded reads
+                // it from there. A null field there leads to an error toast instead.
                 settingsActivity.consentForm = new ConsentForm(builder);
                 ConsentForm consentForm = settingsActivity.consentForm;
-                consentForm.g();
+                consentForm.load();
                 return;
             }
         }

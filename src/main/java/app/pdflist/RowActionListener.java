@@ -10,7 +10,6 @@ import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.PDFActivity;
@@ -100,11 +99,9 @@ public final class RowActionListener implements View.OnClickListener {
                         dialog.setContentView(R.layout.rename_dialog);
                         // The back key closes the dialog, but a touch outside it does not.
                         dialog.setCanceledOnTouchOutside(false);
-                        int i3 = AbstractRenameBinding.NONE;
                         DataBinderMapperImpl mapper = DataBindingUtil.mapper;
-                        boolean bindingFlag = ViewDataBinding.N;
                         View inflate = pdfActivity3.getLayoutInflater().inflate(R.layout.rename_dialog, null, false);
-                        AbstractRenameBinding abstractRenameBinding = (AbstractRenameBinding) mapper.b(inflate, R.layout.rename_dialog);
+                        AbstractRenameBinding abstractRenameBinding = (AbstractRenameBinding) mapper.getDataBinder(inflate, R.layout.rename_dialog);
                         Checks.checkNotNullExpressionValue("inflate(layoutInflater)", abstractRenameBinding);
                         // This binding root is the content the dialog finally shows.
                         dialog.setContentView(abstractRenameBinding.root);

@@ -20,17 +20,17 @@ public final class ConsentForm {
     }
 
     /** Loads the form. */
-    public void g() {
+    public void load() {
         if (loadError != null) {
             listener.onConsentFormError(loadError);
         } else {
-            listener.c();
+            listener.onConsentFormLoaded();
         }
     }
 
     /** Shows the form. */
-    public void h() {
-        listener.d();
+    public void show() {
+        listener.onConsentFormOpened();
         listener.onConsentFormClosed(choice, Boolean.FALSE);
     }
 
@@ -52,13 +52,13 @@ public final class ConsentForm {
         }
 
         /** Offers personalised ads. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalizedOption = true;
             return this;
         }
 
         /** Offers non-personalised ads. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalizedOption = true;
             return this;
         }

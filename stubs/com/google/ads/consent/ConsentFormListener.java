@@ -1,13 +1,13 @@
 /*
- * Stand-in for the consent SDK's form callbacks (the SDK is not served): c() loaded, d() opened.
+ * Stand-in for the consent SDK's form callbacks (the SDK is not served).
  */
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {

@@ -22,7 +22,7 @@ public final class ConsentInformation {
 
     public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
         if (answer == null) {
-            listener.a();
+            listener.onFailedToUpdateConsentInfo();
         } else {
             listener.onConsentInfoUpdated(answer);
         }
@@ -37,7 +37,7 @@ public final class ConsentInformation {
     }
 
     /** Whether the user is in the EEA, where a consent form is needed. */
-    public boolean g() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return inEea;
     }
 }

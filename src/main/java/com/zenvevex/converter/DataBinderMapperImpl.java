@@ -40,16 +40,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int i3) {
-        int i4 = LAYOUT_IDS.get(i3);
-        if (i4 <= 0) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if (localizedLayoutId <= 0) {
             return null;
         }
         Object tag = view.getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         }
-        switch (i4) {
+        switch (localizedLayoutId) {
             case 1:
                 if (!"layout/about_activity_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for about_activity is invalid. Received: " + tag);
@@ -91,8 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] viewArr, int i3) {
-        if (viewArr.length != 0 && LAYOUT_IDS.get(i3) > 0 && viewArr[0].getTag() == null) {
+    public final ViewDataBinding getDataBinder(View[] viewArr, int layoutId) {
+        if (viewArr.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && viewArr[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

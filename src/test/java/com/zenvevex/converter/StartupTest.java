@@ -235,7 +235,7 @@ public class StartupTest {
 
         ShadowToast.reset();
         settings.consentForm = null;
-        new ConsentFormListenerImpl(settings, 1).c();
+        new ConsentFormListenerImpl(settings, 1).onConsentFormLoaded();
         assertEquals(context.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
     }
 
