@@ -205,13 +205,13 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
         // flag 1 asks for a read grant on the content URI
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((InputContentInfoProvider) contentInfo.p).requestPermission();
+                ((InputContentInfoProvider) contentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 // Without the grant, the content is not passed on.
                 return false;
             }
-            InputContentInfo receiverInfo = (InputContentInfo) ((InputContentInfoProvider) contentInfo.p).getInfo();
+            InputContentInfo receiverInfo = (InputContentInfo) ((InputContentInfoProvider) contentInfo.impl).getInfo();
             // Works on a copy so putParcelable never changes the caller's Bundle.
             if (opts == null) {
                 opts = new Bundle();
@@ -221,11 +221,11 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
             // Lets the receiver get the platform InputContentInfo from the extras.
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", receiverInfo);
         }
-        ClipData clip = new ClipData(((InputContentInfoProvider) contentInfo.p).getDescription(), new ClipData.Item(((InputContentInfoProvider) contentInfo.p).getContentUri()));
+        ClipData clip = new ClipData(((InputContentInfoProvider) contentInfo.impl).getDescription(), new ClipData.Item(((InputContentInfoProvider) contentInfo.impl).getContentUri()));
         // The builder picks the platform-backed form on API 31 and above; the source is 2, an
         // input method.
         ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
-        builder.setLinkUri(((InputContentInfoProvider) contentInfo.p).getLinkUri());
+        builder.setLinkUri(((InputContentInfoProvider) contentInfo.impl).getLinkUri());
         builder.setExtras(opts);
         // For this path, target must be a View.
         return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;

@@ -1,8 +1,8 @@
 package widget.coordinator;
 
 /**
- * A ViewPager page's item info (the library keeps its own private): b is its position.
+ * A ViewPager page's item info (the library keeps its own private): its position.
  */
 public final class PageInfo {
-    public int b;
+    public int position;
 }

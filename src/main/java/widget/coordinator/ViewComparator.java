@@ -23,12 +23,12 @@ public final class ViewComparator implements Comparator {
         switch (this.kind) {
             // Higher Z sorts first.
             case 0: {
-                float m = ViewCompat.getZ(view);
-                float m2 = ViewCompat.getZ(view2);
-                if (m > m2) {
+                float z = ViewCompat.getZ(view);
+                float z2 = ViewCompat.getZ(view2);
+                if (z > z2) {
                     return -1;
                 }
-                return m < m2 ? 1 : 0;
+                return z < z2 ? 1 : 0;
             }
             default:
                 // Top edges sort ascending.
@@ -41,32 +41,33 @@ public final class ViewComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 return compareViews((View) obj, (View) obj2);
-            // Entries with a non-null d come first, then true a, then larger b, then smaller c.
+            // Entries with a view come first, then immediate ones, then a larger view velocity,
+            // then a smaller distance to the item.
             case 1: {
-                PrefetchTask rVar = (PrefetchTask) obj;
-                PrefetchTask rVar2 = (PrefetchTask) obj2;
-                RecyclerView recyclerView = rVar.d;
-                if ((recyclerView == null) != (rVar2.d == null)) {
+                PrefetchTask task = (PrefetchTask) obj;
+                PrefetchTask task2 = (PrefetchTask) obj2;
+                RecyclerView recyclerView = task.view;
+                if ((recyclerView == null) != (task2.view == null)) {
                     return recyclerView == null ? 1 : -1;
                 }
-                boolean z = rVar.a;
-                if (z != rVar2.a) {
-                    return z ? -1 : 1;
+                boolean immediate = task.immediate;
+                if (immediate != task2.immediate) {
+                    return immediate ? -1 : 1;
                 }
-                int i = rVar2.b - rVar.b;
-                if (i != 0) {
-                    return i;
+                int deltaViewVelocity = task2.viewVelocity - task.viewVelocity;
+                if (deltaViewVelocity != 0) {
+                    return deltaViewVelocity;
                 }
-                int i2 = rVar.c - rVar2.c;
-                if (i2 != 0) {
-                    return i2;
+                int deltaDistanceToItem = task.distanceToItem - task2.distanceToItem;
+                if (deltaDistanceToItem != 0) {
+                    return deltaDistanceToItem;
                 }
                 return 0;
             }
             case 2: {
                 PageInfo page = (PageInfo) obj;
                 PageInfo page2 = (PageInfo) obj2;
-                return page.b - page2.b;
+                return page.position - page2.position;
             }
             case 3:
                 // compareViews has no case 3, so kind 3 orders by top edge, not by Z.
@@ -77,19 +78,19 @@ public final class ViewComparator implements Comparator {
             default: {
                 // The arguments are read swapped, so constructors with more parameters sort first.
                 Constructor constructor = (Constructor) obj2;
-                Integer valueOf = Integer.valueOf(constructor.getParameterTypes().length);
+                Integer count = Integer.valueOf(constructor.getParameterTypes().length);
                 Constructor constructor2 = (Constructor) obj;
-                Integer valueOf2 = Integer.valueOf(constructor2.getParameterTypes().length);
-                if (valueOf == valueOf2) {
+                Integer count2 = Integer.valueOf(constructor2.getParameterTypes().length);
+                if (count == count2) {
                     return 0;
                 }
-                if (valueOf == null) {
+                if (count == null) {
                     return -1;
                 }
-                if (valueOf2 == null) {
+                if (count2 == null) {
                     return 1;
                 }
-                return valueOf.compareTo(valueOf2);
+                return count.compareTo(count2);
             }
         }
     }

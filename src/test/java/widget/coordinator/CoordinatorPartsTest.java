@@ -156,24 +156,24 @@ public class CoordinatorPartsTest {
         assertTrue(new ViewComparator(3).compare(low, high) > 0);
 
         PrefetchTask withView = new PrefetchTask();
-        withView.d = new androidx.recyclerview.widget.RecyclerView(context);
+        withView.view = new androidx.recyclerview.widget.RecyclerView(context);
         PrefetchTask immediate = new PrefetchTask();
-        immediate.d = withView.d;
-        immediate.a = true;
+        immediate.view = withView.view;
+        immediate.immediate = true;
         PrefetchTask fast = new PrefetchTask();
-        fast.d = withView.d;
-        fast.b = 9;
+        fast.view = withView.view;
+        fast.viewVelocity = 9;
         PrefetchTask near = new PrefetchTask();
-        near.d = withView.d;
-        near.b = 9;
-        near.c = -1;
+        near.view = withView.view;
+        near.viewVelocity = 9;
+        near.distanceToItem = -1;
         List<PrefetchTask> tasks = new ArrayList<>(Arrays.asList(new PrefetchTask(), withView, fast, near, immediate));
         tasks.sort(new ViewComparator(1));
         assertEquals(Arrays.asList(immediate, near, fast, withView), tasks.subList(0, 4));
 
         PageInfo first = new PageInfo();
         PageInfo second = new PageInfo();
-        second.b = 2;
+        second.position = 2;
         assertTrue(new ViewComparator(2).compare(first, second) < 0);
         assertTrue(new ViewComparator(4).compare("a", "b") < 0);
         Constructor<?> one = StringBuilder.class.getConstructor(String.class);
