@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.zenvevex.converter.R;
 
-import s5.AbstractCheckableToolbarBinding;
-
 /**
  * settings_activity's binding: the default-name check box, the title, the back button, the
  * toolbar, and the consent row.

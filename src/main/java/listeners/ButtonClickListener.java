@@ -3,7 +3,7 @@ package listeners;
 import android.app.Activity;
 import android.view.View;
 
-import s5.AbstractRenameBinding;
+import bindings.AbstractRenameBinding;
 
 /**
  * kind 3 closes the given activity; kind 4 empties the rename dialog's name field.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import s5.AbstractRenameBinding;
+import bindings.AbstractRenameBinding;
 import helpers.ToastHelper;
 
 import java.io.File;

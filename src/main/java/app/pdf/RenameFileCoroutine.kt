@@ -1,7 +1,7 @@
 package app.pdf
 
 import android.app.Dialog
-import s5.AbstractRenameBinding
+import bindings.AbstractRenameBinding
 import com.zenvevex.converter.shakal.PDFActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
 import runtime.AppLog;
 import kotlinx.coroutines.CoroutineScope;
-import s5.AbstractRenameBinding;
+import bindings.AbstractRenameBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 

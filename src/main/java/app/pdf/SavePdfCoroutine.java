@@ -2,7 +2,7 @@ package app.pdf;
 
 import com.zenvevex.converter.shakal.MainActivity;
 
-import s5.AbstractHomeBinding;
+import bindings.AbstractHomeBinding;
 import checks.Checks;
 import app.tasks.DispatchRunnable;
 import kotlin.ResultKt;

@@ -16,7 +16,7 @@ import com.zenvevex.converter.shakal.PDFActivity;
 
 import java.io.File;
 
-import s5.AbstractRenameBinding;
+import bindings.AbstractRenameBinding;
 
 import app.pdf.PdfItemDeleteListener;
 import app.pdf.RenameClickListener;

@@ -22,7 +22,7 @@ import helpers.ToastHelper;
 import kotlin.Lazy;
 import runtime.AppLog;
 import checks.Checks;
-import s5.AbstractHomeBinding;
+import bindings.AbstractHomeBinding;
 
 import java.io.File;
 import java.util.Random;

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s5.AboutBinding;
-import s5.HomeBinding;
-import s5.LicensesBinding;
-import s5.PdfBinding;
-import s5.RateBinding;
-import s5.RenameBinding;
+import bindings.AboutBinding;
+import bindings.HomeBinding;
+import bindings.LicensesBinding;
+import bindings.PdfBinding;
+import bindings.RateBinding;
+import bindings.RenameBinding;
 import bindings.SettingsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

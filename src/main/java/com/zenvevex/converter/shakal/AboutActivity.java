@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import s5.AbstractAboutBinding;
+import bindings.AbstractAboutBinding;
 
 import checks.Checks;
 

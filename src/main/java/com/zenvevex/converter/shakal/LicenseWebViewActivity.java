@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import s5.AbstractLicensesBinding;
+import bindings.AbstractLicensesBinding;
 
 import checks.Checks;
 

@@ -36,7 +36,7 @@ import app.pdflist.DelegatingTouchListener
 
 import images.ImageListener
 
-import s5.AbstractHomeBinding
+import bindings.AbstractHomeBinding
 
 import app.pdf.BaseActivity
 import app.pdf.MainActivityClickListener

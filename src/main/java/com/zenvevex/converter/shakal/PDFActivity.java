@@ -12,7 +12,7 @@ import app.pdflist.FileListAdapter;
 
 import ads.BannerAdHelper;
 
-import s5.AbstractPdfBinding;
+import bindings.AbstractPdfBinding;
 
 import checks.Checks;
 

@@ -1,4 +1,4 @@
-package s5;
+package bindings;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package s5;
+package bindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
