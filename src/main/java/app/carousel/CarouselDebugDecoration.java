@@ -33,7 +33,6 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         // constructor.
         paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
         for (Keyline keyline : (List<Keyline>) keylines) {
-            keyline.getClass();
             // blend of magenta and blue at a fixed ratio of 0
             float inverseRatio = 1.0f - 0.0f;
             // Each channel is start*(1-0)+end*0, so the paint gets the first color exactly.
@@ -45,14 +44,11 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             float green = Color.green(-16776961) * 0.0f + startGreen;
             float startBlue = Color.blue(-65281) * inverseRatio;
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
-            keyline.getClass();
             // The recycler's layout manager must be a CarouselLayoutManager, or the cast throws.
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             float top = layoutManager.getPaddingTop();
-            keyline.getClass();
-            CarouselLayoutManager layoutManager2 = (CarouselLayoutManager) recyclerView.getLayoutManager();
             // Each line is drawn at its keyline's location.
-            canvas.drawLine(keyline.loc, top, keyline.loc, layoutManager2.getHeight() - layoutManager2.getPaddingBottom(), paint);
+            canvas.drawLine(keyline.loc, top, keyline.loc, layoutManager.getHeight() - layoutManager.getPaddingBottom(), paint);
         }
     }
 }

@@ -35,12 +35,11 @@ public final class SafeCrashHandler extends AbstractCoroutineContextElement impl
             } else {
                 method = null;
                 try {
-                    Method declaredMethod = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
-                    method = declaredMethod;
+                    method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
                     boolean z = false;
                     // The method is invoked with no receiver, so it is accepted only if it is
                     // public and static.
-                    if (Modifier.isPublic(declaredMethod.getModifiers()) && Modifier.isStatic(method.getModifiers())) {
+                    if (Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers())) {
                         z = true;
                     }
                     if (!z) {

@@ -32,20 +32,17 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.host;
         switch (kind) {
             case 0: {
-                int flag = AboutActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", aboutActivity);
                 aboutActivity.finish();
                 return;
             }
             case 1: {
-                int flag = AboutActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", aboutActivity);
                 Intent intent = new Intent(aboutActivity, LicenseWebViewActivity.class);
                 aboutActivity.startActivity(intent);
                 return;
             }
             case 2: {
-                int flag = AboutActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", aboutActivity);
                 try {
                     aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://policies.example/Image2Pdf/privacy_policy.html")));
@@ -56,7 +53,6 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flag = AboutActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", aboutActivity);
                 try {
                     aboutActivity.sendEmail(aboutActivity.getString(R.string.app_name));

@@ -35,10 +35,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if ((i & 1) != 0) {
             message = "";
         }
-        baseActivity.getClass();
         Checks.checkNotNullParameter("message", message);
         DialogBuilder dialogBuilder = new DialogBuilder(baseActivity);
-        DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+        DialogParams dialogParams = dialogBuilder.params;
         dialogParams.message = message;
         dialogParams.cancelable = false;
         return dialogBuilder;

@@ -40,13 +40,11 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                 if (!userPrefersAdFree) {
                     switch (consentStatus) {
                         case PERSONALIZED: {
-                            int flag = ConsentActivity.DEFAULT_FLAG;
                             ConsentInformation.getInstance((ConsentActivity) this.host).setConsentStatus(ConsentStatus.PERSONALIZED);
                             ((ConsentActivity) this.host).getSettings().hideLoading();
                             break;
                         }
                         case NON_PERSONALIZED: {
-                            int flag = ConsentActivity.DEFAULT_FLAG;
                             ConsentInformation.getInstance((ConsentActivity) this.host).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                             ((ConsentActivity) this.host).getSettings().hideLoading();
                             break;
@@ -58,7 +56,6 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                 }
                 // Reached for every status and for the ad-free choice, so closing the form on
                 // ConsentActivity always leads to launch.
-                int flag = ConsentActivity.DEFAULT_FLAG;
                 ((ConsentActivity) this.host).initializeAdsAndLaunch();
                 return;
             }
@@ -72,22 +69,16 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                     switch (consentStatus) {
                         case PERSONALIZED: {
                             SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                            int flag = SettingsActivity.DEFAULT_FLAG;
-                            settingsActivity.getClass();
                             ConsentInformation.getInstance(settingsActivity).setConsentStatus(ConsentStatus.PERSONALIZED);
                             return;
                         }
                         case NON_PERSONALIZED: {
                             SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                            int flag = SettingsActivity.DEFAULT_FLAG;
-                            settingsActivity.getClass();
                             ConsentInformation.getInstance(settingsActivity).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                             return;
                         }
                         case UNKNOWN: {
                             SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                            int flag = SettingsActivity.DEFAULT_FLAG;
-                            settingsActivity.getClass();
                             ConsentInformation.getInstance(settingsActivity).setConsentStatus(ConsentStatus.UNKNOWN);
                             return;
                         }

@@ -42,7 +42,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 Ref.ObjectRef ratingDialogHolder = (Ref.ObjectRef) serializable;
-                int flag = MainActivity.START_STATE;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullParameter("$ratingDialog", ratingDialogHolder);
                 SharedPreferences.Editor editor = mainActivity.getSettings().getPreferences().edit();
@@ -60,7 +59,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 Ref.ObjectRef ratingDialogHolder = (Ref.ObjectRef) serializable;
-                int flag = MainActivity.START_STATE;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullParameter("$ratingDialog", ratingDialogHolder);
                 SharedPreferences.Editor editor = mainActivity.getSettings().getPreferences().edit();
@@ -77,7 +75,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 PDFActivity pdfActivity = (PDFActivity) baseActivity;
                 File file = (File) serializable;
-                int flag = PDFActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", pdfActivity);
                 Checks.checkNotNullParameter("$fileToDeleted", file);
                 // The file and activity go to DeleteFileCoroutine, run in the activity's

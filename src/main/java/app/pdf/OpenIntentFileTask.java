@@ -42,7 +42,6 @@ public final class OpenIntentFileTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        int i = PDFActivity.DEFAULT_FLAG;
         PDFActivity pdfActivity = this.activity;
         // The coroutine is launched but not awaited, so openPdfFile can run before it finishes.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfActivityCoroutineKt.PdfActivityCoroutine(pdfActivity, continuation));

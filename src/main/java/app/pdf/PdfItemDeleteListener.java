@@ -58,7 +58,7 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
                 // Kind 2 makes the yes button delete this file. The no button has no listener and
                 // only closes the dialog.
                 DialogClickListener dialogClickListener = new DialogClickListener(pdfActivity, file, 2);
-                DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                DialogParams dialogParams = dialogBuilder.params;
                 dialogParams.positiveText = string;
                 dialogParams.positiveListener = dialogClickListener;
                 String string2 = pdfActivity.getString(R.string.no);

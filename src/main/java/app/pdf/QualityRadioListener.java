@@ -21,7 +21,6 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        int flag = MainActivity.START_STATE;
         MainActivity mainActivity = this.activity;
         Checks.checkNotNullParameter("this$0", mainActivity);
         switch (checkedId) {

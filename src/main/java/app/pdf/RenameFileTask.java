@@ -54,7 +54,6 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        boolean z;
         ResultKt.throwOnFailure(result);
         // The name is read when the task runs, not when the button was clicked.
         String fileName = this.renameDialogBinding.renameInput.getText().toString();
@@ -80,12 +79,11 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
             // passed on.
             boolean renamed = !newFile.exists() && file.renameTo(newFile);
             AppLog.debug("FileUtils => File renamed : " + renamed);
-            z = Boolean.valueOf(renamed);
-            pDFActivity.runOnUiThread(new RenameResultRunnable(z, pDFActivity, newFile, i, dialog, file));
+            pDFActivity.runOnUiThread(new RenameResultRunnable(renamed, pDFActivity, newFile, i, dialog, file));
         } else {
             // A missing source file is reported as a failed rename with a null new file.
             // RenameResultRunnable reads the new file only when renamed is true.
-            pDFActivity.runOnUiThread(new RenameResultRunnable(false, pDFActivity, (File) null, i, dialog, file));
+            pDFActivity.runOnUiThread(new RenameResultRunnable(false, pDFActivity, null, i, dialog, file));
         }
         return Unit.INSTANCE;
     }

@@ -51,7 +51,7 @@ public final class RenameResultRunnable implements Runnable {
         if (z) {
             Checks.checkNotNull(file);
             // Only the new path is passed to the media scanner.
-            MediaScannerConnection.scanFile(pDFActivity, new String[]{file.toString()}, (String[]) null, (MediaScannerConnection.OnScanCompletedListener) null);
+            MediaScannerConnection.scanFile(pDFActivity, new String[]{file.toString()}, null, null);
             // While searching, position refers to searchedFiles, so the full list is matched by the
             // old file's absolute path instead.
             if (pDFActivity.isSearchEnabled) {

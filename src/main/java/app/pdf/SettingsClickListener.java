@@ -29,13 +29,11 @@ public final class SettingsClickListener implements View.OnClickListener {
         SettingsActivity settingsActivity = this.host;
         switch (kind) {
             case 0: {
-                int flag = SettingsActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", settingsActivity);
                 settingsActivity.finish();
                 return;
             }
             default: {
-                int flag = SettingsActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter("this$0", settingsActivity);
                 // If the URL fails to parse, url stays null and is still passed to the builder.
                 URL url = null;

@@ -37,7 +37,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
             default:
                 PDFActivity pdfActivity = (PDFActivity) obj2;
                 Dialog dialog = (Dialog) arg;
-                int flag = PDFActivity.DEFAULT_FLAG;
                 Checks.checkParameterNotNull("this$0", pdfActivity);
                 Checks.checkParameterNotNull("$renameDialog", dialog);
                 // Dismisses only while the activity is not finishing and the dialog is showing;

@@ -84,7 +84,6 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
             default:
                 BaseActivity baseActivity = (MainActivity) obj2;
                 Ref.ObjectRef ratingDialogRef = (Ref.ObjectRef) arg;
-                int n = MainActivity.START_STATE;
                 Checks.checkParameterNotNull("this$0", baseActivity);
                 Checks.checkParameterNotNull("$ratingDialog", ratingDialogRef);
                 // The never-show flag is written before the dialog closes and the store opens.

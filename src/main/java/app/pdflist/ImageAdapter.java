@@ -65,7 +65,6 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         }
 
         RequestManagerRetriever requestManagerRetriever = Glide.get(context).getRequestManagerRetriever();
-        requestManagerRetriever.getClass();
         RequestManager requestManager;
         // Off the main thread the load is tied to the application context and ignores any activity
         // or fragment lifecycle.
@@ -94,7 +93,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     // that is not a View.
                     for (View contentView = imageView;
                          !contentView.equals(viewById); contentView = (View) contentView.getParent()) {
-                        nonParentFragment = (androidx.fragment.app.Fragment) map.getOrDefault(contentView, null);
+                        nonParentFragment = map.getOrDefault(contentView, null);
                         if (nonParentFragment != null)
                             break;
                         if (contentView.getParent() instanceof View) {
@@ -125,7 +124,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     View viewById2 = activity.findViewById(16908290);
                     Fragment nonParentFragment2 = null;
                     for (View contentView2 = imageView; !contentView2.equals(viewById2); contentView2 = (View) contentView2.getParent()) {
-                        nonParentFragment2 = (Fragment) map2.getOrDefault(contentView2, null);
+                        nonParentFragment2 = map2.getOrDefault(contentView2, null);
                         if (nonParentFragment2 != null)
                             break;
                         if (contentView2.getParent() instanceof View) {
@@ -155,14 +154,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
         // The position must lie within the URI list, or the lookup throws.
         Uri fileUri = (Uri) this.uris.get(position);
-        requestManager.getClass();
 
         // Loads are built to decode into a Drawable.
         RequestBuilder imageRequestBuilder = requestManager.asDrawable();
         // load applies the current theme and a signature to android.resource URIs.
         RequestBuilder resourceRequestBuilder = imageRequestBuilder.load(fileUri);
 
-        resourceRequestBuilder.getClass();
         // Target setup must run on the main thread; this asserts it.
         Util.assertMainThread();
         BaseRequestOptions requestOptions;

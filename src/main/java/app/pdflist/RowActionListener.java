@@ -92,8 +92,6 @@ public final class RowActionListener implements View.OnClickListener {
                         break;
                     default:
                         PDFActivity pdfActivity3 = (PDFActivity) pdfItemDeleteListener3.host;
-                        int i2 = PDFActivity.DEFAULT_FLAG;
-                        pdfActivity3.getClass();
                         Dialog dialog = new Dialog(pdfActivity3);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.rename_dialog);

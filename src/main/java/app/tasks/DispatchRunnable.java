@@ -51,7 +51,6 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 QueuedExecutor executor = (QueuedExecutor)object2;
                 Runnable runnable = (Runnable)object;
-                executor.getClass();
                 // The finally block makes the executor move to its next queued task even when this
                 // one throws, so one failure cannot stall the queue.
                 try {
@@ -76,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                     dispatcher.drainQueue();
                     return;
                 }
-                throw new IllegalStateException("cannot enqueue any more runnables".toString());
+                throw new IllegalStateException("cannot enqueue any more runnables");
             }
             case 3: {
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)object2;

@@ -15,7 +15,6 @@ public abstract class HexCodec {
     public static byte[] encodeHex(byte[] data, int length) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            encoder.getClass();
             // A zero or negative length returns an empty array.
             if (length >= 0) {
                 // 72 = 2 × 36, the output of one full chunk.
@@ -43,8 +42,7 @@ public abstract class HexCodec {
             }
             return byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-            HexEncodingException hexEncodingException = new HexEncodingException(2, "exception encoding Hex string: " + e.getMessage(), e);
-            throw hexEncodingException;
+            throw new HexEncodingException(2, "exception encoding Hex string: " + e.getMessage(), e);
         }
     }
 }

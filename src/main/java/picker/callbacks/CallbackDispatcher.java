@@ -58,17 +58,13 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 List uris = (List) single;
-                int startState = MainActivity.START_STATE;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullValue("it", uris);
-                Iterable uriIterable = uris;
-                // Presized from the incoming collection.
-                ArrayList added = new ArrayList(uris.size());
-                for (Object item : uriIterable) {
+                for (Object item : uris) {
                     Uri it = (Uri) item;
                     // imageUris is an ArrayList, so add always succeeds and a Uri picked twice is
                     // kept twice.
-                    added.add(Boolean.valueOf(mainActivity.imageUris.add(it)));
+                    mainActivity.imageUris.add(it);
                 }
                 ImageAdapter adapter = mainActivity.imageAdapter;
                 // Without an adapter the list still grows; only the view refresh is skipped.
@@ -84,14 +80,13 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
             case 2:
                 CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;
                 ActivityResult result = (ActivityResult) single;
-                PickerLogTag pickerLogTag = CameraPickerActivity.companion;
                 Checks.checkNotNullParameter("this$0", cameraActivity);
                 // Any result code other than RESULT_OK delivers nothing, but the activity still finishes.
                 if (result.getResultCode() == -1) {
                     ImageListener imageListener = CameraPickerActivity.pickerState;
                     // Needs both a registered listener and a non-empty tempPath; otherwise nothing
                     // is delivered.
-                    if (imageListener != null && ((cameraActivity.tempPath.length() > 0 ? 1 : 0)) != 0) {
+                    if (imageListener != null && cameraActivity.tempPath.length() > 0) {
                         ArrayList imageFiles = new ArrayList();
                         imageFiles.add(new File(cameraActivity.tempPath));
                         ((MainActivity) imageListener).addImages(imageFiles);
@@ -299,7 +294,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                         realPath = id2.replaceFirst("raw:", "");
                     } else {
                         try {
-                            realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(Long.parseLong(id2))), null, null);
+                            realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id2)), null, null);
                         } catch (Exception e) {
                             // the path stays unresolved
                         }

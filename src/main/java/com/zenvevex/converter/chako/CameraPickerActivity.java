@@ -59,7 +59,6 @@ public final class CameraPickerActivity extends AppCompatActivity {
 
     public final void launchCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        Long.valueOf(System.nanoTime()).toString();
         String format = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault()).format(new Date());
         String fileName = format + ".jpeg";
         File tempDir = AppDirs.tempDir;

@@ -17,7 +17,6 @@ import app.pdf.AboutClickListener;
 import app.pdf.BaseActivity;
 
 public final class AboutActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public AbstractAboutBinding binding;
 
     @Override

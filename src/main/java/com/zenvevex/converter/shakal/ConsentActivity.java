@@ -32,7 +32,6 @@ import app.pdf.BaseActivity;
 import app.pdf.ConsentInfoListener;
 
 public final class ConsentActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public ConsentForm consentForm;
     public Handler handler;
     public DispatchRunnable pendingRunnable;

@@ -21,8 +21,6 @@ import app.pdf.BaseActivity;
 
 public final class LicenseWebViewActivity extends BaseActivity {
     
-    public static final int DEFAULT_FLAG = 0;
-    
     public AbstractLicensesBinding binding;
 
     @Override

@@ -268,8 +268,6 @@ class MainActivity : BaseActivity(), ImageListener {
 
 
     companion object {
-        const val START_STATE = 0
-
         @JvmStatic
         fun showContent(mainActivity: MainActivity) {
             mainActivity.binding.makePDFLayout.visibility = View.GONE

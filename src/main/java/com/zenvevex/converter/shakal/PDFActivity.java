@@ -32,8 +32,6 @@ import app.pdf.PdfItemDeleteListener;
 
 public final class PDFActivity extends BaseActivity {
     
-    public static final int DEFAULT_FLAG = 0;
-    
     public AbstractPdfBinding binding;
     public ArrayList files;
     public final ArrayList searchedFiles;

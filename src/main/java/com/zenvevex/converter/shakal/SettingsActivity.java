@@ -15,7 +15,6 @@ import bindings.SettingsBinding;
  * Settings: the PDF name default and the ad consent form.
  */
 public final class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_FLAG = 0;
     public SettingsBinding binding;
     public ConsentForm consentForm;
 
