@@ -24,7 +24,7 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
         // Starts with no keylines, so nothing is drawn until the list is replaced.
         this.keylines = Collections.unmodifiableList(new ArrayList<>());
         paint.setStrokeWidth(5.0f);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class CarouselDebugDecoration extends RecyclerView.ItemDecoration {
             // blend of magenta and blue at a fixed ratio of 0
             float inverseRatio = 1.0f - 0.0f;
             // Each channel is start*(1-0)+end*0, so the paint gets the first color exactly.
-            float startAlpha = Color.alpha(-65281) * inverseRatio;
-            float alpha = Color.alpha(-16776961) * 0.0f + startAlpha;
-            float startRed = Color.red(-65281) * inverseRatio;
-            float red = Color.red(-16776961) * 0.0f + startRed;
-            float startGreen = Color.green(-65281) * inverseRatio;
-            float green = Color.green(-16776961) * 0.0f + startGreen;
-            float startBlue = Color.blue(-65281) * inverseRatio;
-            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0f + startBlue)));
+            float startAlpha = Color.alpha(Color.MAGENTA) * inverseRatio;
+            float alpha = Color.alpha(Color.BLUE) * 0.0f + startAlpha;
+            float startRed = Color.red(Color.MAGENTA) * inverseRatio;
+            float red = Color.red(Color.BLUE) * 0.0f + startRed;
+            float startGreen = Color.green(Color.MAGENTA) * inverseRatio;
+            float green = Color.green(Color.BLUE) * 0.0f + startGreen;
+            float startBlue = Color.blue(Color.MAGENTA) * inverseRatio;
+            paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(Color.BLUE) * 0.0f + startBlue)));
             // The recycler's layout manager must be a CarouselLayoutManager, or the cast throws.
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             float top = layoutManager.getPaddingTop();

@@ -23,7 +23,7 @@ object MainHandlers {
     fun createMainHandler(looper: Looper): Handler {
         // From API 28, Handler.createAsync is looked up by reflection and called statically with
         // the looper.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         } else {
             val constructor = try {

@@ -27,7 +27,7 @@ public final class SafeCrashHandler extends AbstractCoroutineContextElement impl
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
     public void handleException(CoroutineContext exceptionContext, Throwable th) {
         // Only runs on API 26 and 27.
-        if (26 <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Object obj = this._preHandler;
             Method method = null;
             if (obj != this) {

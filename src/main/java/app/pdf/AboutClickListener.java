@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.AboutActivity;
@@ -48,7 +49,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://policies.example/Image2Pdf/privacy_policy.html")));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    ToastHelper.show(0, aboutActivity.getString(R.string.no_apps_found_to_open_link));
+                    ToastHelper.show(Toast.LENGTH_SHORT, aboutActivity.getString(R.string.no_apps_found_to_open_link));
                     return;
                 }
             }
@@ -58,7 +59,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     aboutActivity.sendEmail(aboutActivity.getString(R.string.app_name));
                     return;
                 } catch (Exception e) {
-                    ToastHelper.show(0, aboutActivity.getString(R.string.no_apps_found_to_open_link));
+                    ToastHelper.show(Toast.LENGTH_SHORT, aboutActivity.getString(R.string.no_apps_found_to_open_link));
                     return;
                 }
             }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -51,8 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            if (Build.VERSION.SDK_INT >= 24) {
-                intent.setFlags(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file), "application/pdf");
             } else {
                 intent.setDataAndType(Uri.fromFile(file), "application/pdf");
@@ -61,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (ActivityNotFoundException e) {
             // The toast is skipped while the activity is finishing.
             if (!isFinishing()) {
-                ToastHelper.show(0, "No App found to open this document.");
+                ToastHelper.show(Toast.LENGTH_SHORT, "No App found to open this document.");
             }
         }
     }

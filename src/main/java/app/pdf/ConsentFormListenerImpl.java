@@ -115,7 +115,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
             default:
                 Checks.checkNotNullParameter("errorDescription", errorDescription);
                 SettingsActivity settingsActivity = (SettingsActivity) this.host;
-                Toast.makeText(settingsActivity, settingsActivity.getString(R.string.something_went_wrong), 0).show();
+                Toast.makeText(settingsActivity, settingsActivity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -151,7 +151,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                     consentForm.show();
                 }
                 if (!formAvailable && !settingsActivity.isFinishing()) {
-                    Toast.makeText(settingsActivity, settingsActivity.getString(R.string.something_went_wrong), 0).show();
+                    Toast.makeText(settingsActivity, settingsActivity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly
 import androidx.lifecycle.lifecycleScope
@@ -38,12 +39,12 @@ class MainActivityClickListener (private val activity: MainActivity, private val
             1 -> {
                 // validate the input and save the PDF
                 if (activity.binding.pdfFileNameInput.text.toString().isEmpty()) {
-                    ToastHelper.show(0, activity.getString(R.string.enter_pdf_file_name))
+                    ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.enter_pdf_file_name))
                     return
                 }
                 // A password is required only while the password switch is on.
                 if (activity.binding.pdfPasswordSwitch.isChecked && activity.binding.pdfPasswordInput.text.toString().isEmpty()) {
-                    ToastHelper.show(0, activity.getString(R.string.enter_pdf_password))
+                    ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.enter_pdf_password))
                     return
                 }
                 activity.lifecycleScope.launch {
@@ -57,7 +58,7 @@ class MainActivityClickListener (private val activity: MainActivity, private val
                     val pdfFile = File(AppDirs.pdfDir, pdfFileName)
                     // An existing file is never overwritten; the user has to choose another name.
                     if (pdfFile.exists()) {
-                        ToastHelper.show(0, activity.getString(R.string.file_name_exists))
+                        ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.file_name_exists))
                         return@launch
                     } else {
                         // The dialog is not shown while the activity is finishing, nor shown
@@ -87,7 +88,7 @@ class MainActivityClickListener (private val activity: MainActivity, private val
             }
             4 -> {
                 // pick images from the gallery
-                ToastHelper.show(0, activity.getString(R.string.long_press_on_item_to_enable_multiple_selection_mode))
+                ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.long_press_on_item_to_enable_multiple_selection_mode))
                 activity.pickImageLauncher.launch(PickVisualMediaRequest.Builder().setMediaType(ImageOnly).build())
             }
             else -> {

@@ -2,6 +2,7 @@ package app.pdf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import checks.Checks;
 import com.zenvevex.converter.R;
@@ -50,7 +51,7 @@ public final class RenameClickListener implements View.OnClickListener {
         String oldFileNamePlain = this.oldFileName;
         Checks.checkNotNullParameter("$oldFileNamePlain", oldFileNamePlain);
         Checks.checkNotNullParameter("$renameDialog", renameDialog2);
-        // While activity.isSearchEnabled is set, position indexes searchedFiles; otherwise it indexes
+        // While isSearchEnabled is set, position indexes searchedFiles; otherwise it indexes
         // files. RenameResultRunnable applies the same split, so both places must stay in step.
         if (activity2.isSearchEnabled) {
             fileToBeRenamedObj = (File) activity2.searchedFiles.get(i);
@@ -60,9 +61,9 @@ public final class RenameClickListener implements View.OnClickListener {
         Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n \u2026t[position]\n            }", fileToBeRenamedObj);
         // An empty name is rejected with a toast, and the dialog is left open.
         if (renameDialogBinding2.renameInput.getText().toString().length() == 0) {
-            ToastHelper.show(0, activity2.getString(R.string.file_name_empty_error));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity2.getString(R.string.file_name_empty_error));
         } else if (Checks.areEqual(oldFileNamePlain, renameDialogBinding2.renameInput.getText().toString())) {
-            ToastHelper.show(0, activity2.getString(R.string.file_names_same_error));
+            ToastHelper.show(Toast.LENGTH_SHORT, activity2.getString(R.string.file_names_same_error));
         } else {
             // Dismissing the dialog is left to the coroutine's result handling.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenameFileCoroutineKt.RenameFileCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, continuation));

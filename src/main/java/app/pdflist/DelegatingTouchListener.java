@@ -41,9 +41,9 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 Checks.checkParameterNotNull("this$0", adapter2);
                 Checks.checkParameterNotNull("$holder", holder2);
                 Checks.checkParameterNotNull("motionEvent", motionEvent);
-                // Only a down event (masked action 0) starts the drag, yet every event is consumed
+                // Only a down event starts the drag, yet every event is consumed
                 // by returning true.
-                if (motionEvent.getActionMasked() == 0) {
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     ItemTouchHelper itemTouchHelper = adapter2.activityHolder.activity.itemTouchHelper;
                     PdfSwipeCallback callback = adapter2.activityHolder.activity.swipeCallback;
                     RecyclerView recyclerView = adapter2.activityHolder.activity.binding.imageRV;

@@ -86,7 +86,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     // earlier bind are never matched.
                     map.clear();
                     findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), map);
-                    View viewById = fragmentActivity.findViewById(16908290);
+                    View viewById = fragmentActivity.findViewById(android.R.id.content);
                     androidx.fragment.app.Fragment nonParentFragment = null;
                     // Walks up from the image view until it reaches the view found by that root
                     // id. It stops early at the first view mapped to a fragment or at a parent
@@ -121,7 +121,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     ArrayMap<View, Fragment> map2 = new ArrayMap<>();
                     map2.clear();
                     findAllFragmentsWithViews(activity.getFragmentManager(), map2);
-                    View viewById2 = activity.findViewById(16908290);
+                    View viewById2 = activity.findViewById(android.R.id.content);
                     Fragment nonParentFragment2 = null;
                     for (View contentView2 = imageView; !contentView2.equals(viewById2); contentView2 = (View) contentView2.getParent()) {
                         nonParentFragment2 = map2.getOrDefault(contentView2, null);
@@ -263,7 +263,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
      */
     @SuppressWarnings("deprecation")
     private static void findAllFragmentsWithViews(FragmentManager fragmentManager, ArrayMap<View, Fragment> result) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (Fragment fragment : fragmentManager.getFragments()) {
                 if (fragment.getView() != null) {
                     result.put(fragment.getView(), fragment);

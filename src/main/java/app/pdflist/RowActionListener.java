@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBinderMapperImpl;
@@ -57,12 +58,12 @@ public final class RowActionListener implements View.OnClickListener {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.SEND");
                             intent.setType("application/pdf");
-                            intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(pdfActivity, pdfActivity.getPackageName() + ".fileProvider", current) : Uri.fromFile(current));
+                            intent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(pdfActivity, pdfActivity.getPackageName() + ".fileProvider", current) : Uri.fromFile(current));
                             pdfActivity.startActivity(Intent.createChooser(intent, pdfActivity.getString(R.string.share_via)));
                             break;
                         } catch (Exception e) {
                             if (!pdfActivity.isFinishing()) {
-                                ToastHelper.showToast(0, pdfActivity.getString(R.string.no_apps_found_to_share));
+                                ToastHelper.showToast(Toast.LENGTH_SHORT, pdfActivity.getString(R.string.no_apps_found_to_share));
                                 break;
                             } else {
                                 break;

@@ -43,15 +43,15 @@ public final class SizeDeterminer {
         View view = this.view;
         // A wrap-content param (-2) on a view that is not awaiting layout falls back to the
         // screen's longer side instead of waiting.
-        if (!view.isLayoutRequested() && paramSize == -2) {
-            if (Log.isLoggable("ViewTarget", 4)) {
+        if (!view.isLayoutRequested() && paramSize == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            if (Log.isLoggable("ViewTarget", Log.INFO)) {
                 Log.i("ViewTarget", "Glide treats LayoutParams.WRAP_CONTENT as a request for an image the size of this device's screen dimensions. If you want to load the original image and are ok with the corresponding memory cost and OOMs (depending on the input size), use override(Target.SIZE_ORIGINAL). Otherwise, use LayoutParams.MATCH_PARENT, set layout_width and layout_height to fixed dimension, or use .override() with fixed dimensions.");
             }
             Context context = view.getContext();
             // The screen length is computed once and shared by every instance; on a 1080x2400
             // screen it is 2400.
             if (maxDisplayLength == null) {
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 Preconditions.checkNotNull(windowManager);
                 Display display = windowManager.getDefaultDisplay();
                 Point point = new Point();

@@ -27,13 +27,13 @@ public final class AppLocalesSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Context context2 = this.context;
             ComponentName componentName = new ComponentName(context2, "androidx.appcompat.app.AppLocalesMetadataHolderService");
             PackageManager packageManager = context2.getPackageManager();
             // The enabled state of this component is the "already synced" marker, so the migration
-            // runs only until line 74 enables it.
-            if (packageManager.getComponentEnabledSetting(componentName) != 1) {
+            // runs only until the end of this branch enables it.
+            if (packageManager.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 LocaleListCompat locales;
                 // Current app locales: read from the framework when available, else the requested ones
                 resolve: {
@@ -52,7 +52,7 @@ public final class AppLocalesSyncTask implements Runnable {
                                 if (delegateContext == null) {
                                     continue;
                                 }
-                                localeManager = delegateContext.getSystemService("locale");
+                                localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                             } else {
                                 localeManager = null;
                             }
@@ -75,13 +75,13 @@ public final class AppLocalesSyncTask implements Runnable {
                 // made in system settings is never overwritten.
                 if (locales.isEmpty()) {
                     String languageTags = Utils.readStoredLocales(context2);
-                    Object systemService = context2.getSystemService("locale");
+                    Object systemService = context2.getSystemService(Context.LOCALE_SERVICE);
                     if (systemService != null) {
                         LocaleManagerApi.setApplicationLocales(systemService, LocaleListApi.forLanguageTags(languageTags));
                     }
                 }
-                // Flags value 1 is DONT_KILL_APP, so the running process survives the change.
-                packageManager.setComponentEnabledSetting(componentName, 1, 1);
+                // DONT_KILL_APP lets the running process survive the change.
+                packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             }
         }
         // Set on every run, including below API 33 and when the sync was already done.

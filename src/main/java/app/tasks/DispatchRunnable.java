@@ -8,11 +8,14 @@ import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.ConsentActivity;
 import com.zenvevex.converter.shakal.MainActivity;
@@ -83,7 +86,7 @@ public final class DispatchRunnable implements Runnable {
                 profileInstallerInitializer.getClass();
                 int n2 = 5000;
                 int n3 = 0;
-                object = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                object = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus 0 to 999 ms of jitter, so 5000 to 5999 ms in all.
                 int n4 = new Random().nextInt(Math.max(1000, 1));
                 object2 = new ProfileTask((Context)object2, n3);
@@ -101,7 +104,7 @@ public final class DispatchRunnable implements Runnable {
                         ((Dialog)dialog.getValue()).dismiss();
                     }
                 }
-                ToastHelper.show(0, activity.getString(R.string.something_went_wrong) + " : " + message);
+                ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.something_went_wrong) + " : " + message);
                 return;
             }
             case 5: {
@@ -117,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // After a PDF is created, the form is reset to its defaults before the viewer
                 // opens.
-                activity.behavior.setState(4);
+                activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 AbstractHomeBinding binding = activity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
@@ -126,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                 binding.pdfFileNameInput.setText("");
                 binding.pdfPasswordSwitch.setChecked(false);
                 binding.pdfPasswordInput.setText("");
-                binding.pdfPasswordInputLayout.setVisibility(8);
+                binding.pdfPasswordInputLayout.setVisibility(View.GONE);
                 binding.mediumRB.setChecked(true);
                 activity.imageUris.clear();
                 androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.imageAdapter;

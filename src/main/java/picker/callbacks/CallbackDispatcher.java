@@ -1,5 +1,6 @@
 package picker.callbacks;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ContentUris;
 import android.content.Context;
@@ -14,11 +15,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 
 import com.zenvevex.converter.R;
 import com.zenvevex.converter.chako.CameraPickerActivity;
@@ -81,8 +84,8 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;
                 ActivityResult result = (ActivityResult) single;
                 Checks.checkNotNullParameter("this$0", cameraActivity);
-                // Any result code other than RESULT_OK delivers nothing, but the activity still finishes.
-                if (result.getResultCode() == -1) {
+                // A result code other than RESULT_OK delivers nothing, yet the activity finishes.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     ImageListener imageListener = CameraPickerActivity.pickerState;
                     // Needs both a registered listener and a non-empty tempPath; otherwise nothing
                     // is delivered.
@@ -100,7 +103,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 ActivityResult result2 = (ActivityResult) single;
                 ImageListener imageListener2 = GalleryMultiPickerActivity.pickerState;
                 Checks.checkNotNullParameter("this$0", multiActivity);
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result2.getData();
                     if (data != null) {
                         ArrayList imageFiles2 = new ArrayList();
@@ -149,7 +152,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 Checks.checkNotNullParameter("this$0", singleActivity);
                 // stays null until a step succeeds, so the error is shown only once
                 Object handled = null;
-                if (result3.getResultCode() == -1) {
+                if (result3.getResultCode() == Activity.RESULT_OK) {
                     Intent data2 = result3.getData();
                     if (data2 != null) {
                         Uri uri4 = data2.getData();
@@ -171,19 +174,19 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                                 handled = emptyResult;
                             }
                             if (handled == null) {
-                                ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                                ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                             }
                             // From here on, handled is set, so each failure level shows exactly
                             // one toast: no path, no Uri, or no data.
                             handled = emptyResult;
                         }
                         if (handled == null) {
-                            ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                            ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                         }
                         handled = emptyResult;
                     }
                     if (handled == null) {
-                        ToastHelper.showToast(0, singleActivity.getString(R.string.something_went_wrong));
+                        ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                     }
                 }
                 // Finishes whether or not anything was delivered.
@@ -198,7 +201,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
      */
     public final boolean commitContent(final InputContentInfoHolder contentInfo, int flags, Bundle opts) {
         // flag 1 asks for a read grant on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((InputContentInfoProvider) contentInfo.impl).requestPermission();
             } catch (Exception e) {
@@ -219,7 +222,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
         ClipData clip = new ClipData(((InputContentInfoProvider) contentInfo.impl).getDescription(), new ClipData.Item(((InputContentInfoProvider) contentInfo.impl).getContentUri()));
         // The builder picks the platform-backed form on API 31 and above; the source is 2, an
         // input method.
-        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD);
         builder.setLinkUri(((InputContentInfoProvider) contentInfo.impl).getLinkUri());
         builder.setExtras(opts);
         // For this path, target must be a View.
@@ -333,7 +336,8 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
     }
 
     /**
-     * kind selects the branch in onActivityResult, and target must have the type that branch casts to.
+     * kind selects the branch in onActivityResult, and target must have the type that branch casts
+     * to.
      */
     public CallbackDispatcher(int kind, Object target) {
         this.kind = kind;

@@ -18,7 +18,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         InputContentInfoHolder inputContentInfoCompat = null;
         // Below API 25, or with no info, the dispatcher receives null.
-        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             inputContentInfoCompat = new InputContentInfoHolder(8, new InputContentInfoWrapper(inputContentInfo));
         }
         // Short-circuit: super is called only when the dispatcher returns false.

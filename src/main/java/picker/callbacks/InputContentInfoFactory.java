@@ -13,7 +13,7 @@ public final class InputContentInfoFactory {
     }
 
     public static void checkAvailable() {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             throw new UnsupportedOperationException("InputContentInfo needs API 25");
         }
     }

@@ -81,8 +81,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public LayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(WRAP_CONTENT, WRAP_CONTENT);
         this.gravity = 0;
         this.anchorGravity = 0;
         this.keyline = -1;
@@ -101,21 +100,19 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         this.insetEdge = 0;
         this.dodgeInsetEdges = 0;
         this.bounds = new Rect();
-        // The indexes 0..6 below are positions in R.styleable.CoordinatorLayout_Layout and must stay in
-        // that array's order.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CoordinatorLayout_Layout);
-        this.gravity = obtainStyledAttributes.getInteger(0, 0);
-        this.anchorId = obtainStyledAttributes.getResourceId(1, -1);
-        this.anchorGravity = obtainStyledAttributes.getInteger(2, 0);
-        this.keyline = obtainStyledAttributes.getInteger(6, -1);
-        this.insetEdge = obtainStyledAttributes.getInt(5, 0);
-        this.dodgeInsetEdges = obtainStyledAttributes.getInt(4, 0);
-        boolean hasValue = obtainStyledAttributes.hasValue(3);
+        this.gravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        this.anchorId = obtainStyledAttributes.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, -1);
+        this.anchorGravity = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        this.keyline = obtainStyledAttributes.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        this.insetEdge = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        this.dodgeInsetEdges = obtainStyledAttributes.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
+        boolean hasValue = obtainStyledAttributes.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
         // Set whenever the attribute is present, even if it is empty, in which case behavior stays
         // null.
         this.behaviorResolved = hasValue;
         if (hasValue) {
-            String name = obtainStyledAttributes.getString(3);
+            String name = obtainStyledAttributes.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
             Behavior resolved;
             if (TextUtils.isEmpty(name)) {
                 resolved = null;
@@ -125,7 +122,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     // For example, ".MyBehavior" in package "com.example" becomes
                     // "com.example.MyBehavior".
                     name = context.getPackageName() + name;
-                } else if (name.indexOf(46) < 0) {
+                } else if (name.indexOf('.') < 0) {
                     String defaultPackage = CoordinatorLayout.class.getPackage().getName();
                     if (!TextUtils.isEmpty(defaultPackage)) {
                         name = defaultPackage + "." + name;

@@ -36,7 +36,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 // Returning true lets the current draw proceed.
                 return true;
             default:
-                if (Log.isLoggable("ViewTarget", 2)) {
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
                 // Once the determiner has been collected, this pass does nothing.

@@ -1,9 +1,11 @@
 package com.zenvevex.converter.chako;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
@@ -77,10 +79,10 @@ public final class CameraPickerActivity extends AppCompatActivity {
             String path = fileUri.getPath();
             if (path != null) {
                 File file = new File(path);
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.putExtra("output", FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file));
-                    intent.addFlags(2);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent.putExtra("output", fileUri);
                 }
@@ -90,21 +92,21 @@ public final class CameraPickerActivity extends AppCompatActivity {
                 empty = null;
             }
             if (empty == null) {
-                ToastHelper.show(0, getString(R.string.something_went_wrong));
+                ToastHelper.show(Toast.LENGTH_SHORT, getString(R.string.something_went_wrong));
                 empty = Unit.INSTANCE;
             }
         } else {
             empty = null;
         }
         if (empty == null) {
-            ToastHelper.show(0, getString(R.string.something_went_wrong));
+            ToastHelper.show(Toast.LENGTH_SHORT, getString(R.string.something_went_wrong));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
         } else {
             launchCamera();
@@ -118,7 +120,7 @@ public final class CameraPickerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(i3, strArr, iArr);
         if (i3 == 1) {
             boolean z = true;
-            if (!(iArr.length == 0) && iArr[0] == 0) {
+            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 z = false;
             }
             if (!z) {

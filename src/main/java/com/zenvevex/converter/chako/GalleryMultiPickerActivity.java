@@ -1,6 +1,7 @@
 package com.zenvevex.converter.chako;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -47,9 +48,9 @@ public final class GalleryMultiPickerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (23 <= sdkVersion && sdkVersion < 33) {
+        if (Build.VERSION_CODES.M <= sdkVersion && sdkVersion < Build.VERSION_CODES.TIRAMISU) {
             String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != -1 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                 launchPicker();
             } else {
                 ActivityCompat.requestPermissions(this, strArr, 54564);
@@ -66,7 +67,7 @@ public final class GalleryMultiPickerActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(i3, strArr, iArr);
         if (i3 == 54564) {
             boolean z = true;
-            if (!(iArr.length == 0) && iArr[0] == 0) {
+            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 z = false;
             }
             if (!z) {

@@ -1,5 +1,6 @@
 package com.zenvevex.converter.shakal;
 
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class AboutActivity extends BaseActivity {
         }
         TextView textView = aboutBinding.licensesTV;
         Checks.checkNotNullExpressionValue("binding.licensesTV", textView);
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding2 = binding;
         if (aboutBinding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
@@ -43,7 +44,7 @@ public final class AboutActivity extends BaseActivity {
         }
         TextView textView2 = aboutBinding2.privacyPolicyTV;
         Checks.checkNotNullExpressionValue("binding.privacyPolicyTV", textView2);
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+        textView2.setPaintFlags(textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding3 = binding;
         if (aboutBinding3 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
@@ -51,7 +52,7 @@ public final class AboutActivity extends BaseActivity {
         }
         TextView textView3 = aboutBinding3.feedbackAndSuggestionsTV;
         Checks.checkNotNullExpressionValue("binding.feedbackAndSuggestionsTV", textView3);
-        textView3.setPaintFlags(textView3.getPaintFlags() | 8);
+        textView3.setPaintFlags(textView3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding4 = binding;
         if (aboutBinding4 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");

@@ -45,14 +45,14 @@ public final class ConsentActivity extends BaseActivity {
                 ConsentInformation e = ConsentInformation.getInstance(this);
                 ConsentInfoListener info = new ConsentInfoListener(this);
                 e.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, info);
-            } else if (Build.VERSION.SDK_INT >= 31) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 initializeAdsAndLaunch();
             } else {
                 handler = new Handler(Looper.getMainLooper());
                 pendingRunnable = new DispatchRunnable(this, 10, null);
                 handler.postDelayed(pendingRunnable, 500L);
             }
-        } else if (Build.VERSION.SDK_INT >= 31) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             initializeAdsAndLaunch();
         } else {
             handler = new Handler(Looper.getMainLooper());

@@ -106,7 +106,7 @@ class MainActivity : BaseActivity(), ImageListener {
 
         behavior = BottomSheetBehavior.from(binding.bottomSheetLayout)
         behavior.peekHeight = 0
-        behavior.state = 4
+        behavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
         behavior.addBottomSheetCallback(BottomSheetStateCallback(this))
 

@@ -1,6 +1,7 @@
 package com.zenvevex.converter.shakal;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
@@ -50,14 +51,14 @@ public final class PDFActivity extends BaseActivity {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            pdfBinding.instructionsTextView.setVisibility(0);
+            pdfBinding.instructionsTextView.setVisibility(View.VISIBLE);
         } else {
             AbstractPdfBinding pdfBinding2 = pDFActivity.binding;
             if (pdfBinding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            pdfBinding2.instructionsTextView.setVisibility(8);
+            pdfBinding2.instructionsTextView.setVisibility(View.GONE);
         }
     }
 
