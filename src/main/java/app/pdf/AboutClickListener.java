@@ -22,9 +22,9 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int kind;
     public final AboutActivity host;
 
-    public AboutClickListener(AboutActivity aboutActivity, int i) {
-        this.kind = i;
-        this.host = aboutActivity;
+    public AboutClickListener(AboutActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

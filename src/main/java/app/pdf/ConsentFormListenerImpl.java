@@ -21,9 +21,9 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
     public final int kind;
     public final BaseActivity host;
 
-    public ConsentFormListenerImpl(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.host = baseActivity;
+    public ConsentFormListenerImpl(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     /**

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -21,10 +20,10 @@ public final class DeleteFileTask extends SuspendLambda implements Function2<Obj
 
     public final PDFActivity activity;
 
-    public DeleteFileTask(File file2, PDFActivity activity2, Continuation continuation) {
+    public DeleteFileTask(File file, PDFActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.file = file2;
-        this.activity = activity2;
+        this.file = file;
+        this.activity = activity;
     }
 
     @Override
@@ -34,7 +33,7 @@ public final class DeleteFileTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        DeleteFileTask task = (DeleteFileTask) create((CoroutineScope) scope, (Continuation) continuation);
+        DeleteFileTask task = (DeleteFileTask) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
@@ -46,9 +45,9 @@ public final class DeleteFileTask extends SuspendLambda implements Function2<Obj
         // A failed delete returns false silently. No runnable is posted, and the activity's lists
         // still hold the file.
         if (this.file.delete()) {
-            Activity activity2 = this.activity;
+            Activity host = this.activity;
             // List and view updates for the removed file have to run on the main thread.
-            activity2.runOnUiThread(new DispatchRunnable(this.file, 6, activity2));
+            host.runOnUiThread(new DispatchRunnable(this.file, 6, host));
         }
         return Unit.INSTANCE;
     }

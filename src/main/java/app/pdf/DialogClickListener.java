@@ -27,10 +27,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final BaseActivity host;
     public final Serializable payload;
 
-    public DialogClickListener(BaseActivity baseActivity, Serializable serializable, int i) {
-        this.kind = i;
-        this.host = baseActivity;
-        this.payload = serializable;
+    public DialogClickListener(BaseActivity host, Serializable payload, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class LoadingDialogFactory extends Lambda implements Function0 {
     public final int kind;
     public final BaseActivity host;
 
-    public LoadingDialogFactory(BaseActivity baseActivity, int i) {
+    public LoadingDialogFactory(BaseActivity host, int kind) {
         super(0);
-        this.kind = i;
-        this.host = baseActivity;
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

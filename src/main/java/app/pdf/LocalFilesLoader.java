@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
 import app.tasks.DispatchRunnable;
 import runtime.AppLog;
-import kotlinx.coroutines.CoroutineScope;
 import sorting.FileDateComparator;
 import storage.AppDirs;
 import kotlin.ResultKt;
@@ -22,9 +21,9 @@ import java.util.Collections;
 public final class LocalFilesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFActivity activity;
 
-    public LocalFilesLoader(PDFActivity activity2, Continuation continuation) {
+    public LocalFilesLoader(PDFActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
@@ -35,7 +34,7 @@ public final class LocalFilesLoader extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs the body directly and returns Unit without suspending.
-        LocalFilesLoader task = (LocalFilesLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        LocalFilesLoader task = (LocalFilesLoader) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
@@ -55,22 +54,22 @@ public final class LocalFilesLoader extends SuspendLambda implements Function2<O
             path = "";
         }
         File[] listFiles = new File(path).listFiles();
-        ArrayList arrayList = new ArrayList();
+        ArrayList files = new ArrayList();
         // listFiles() returns null for a missing or unreadable directory, which gives an empty
         // list instead of a failure.
         if (listFiles != null) {
-            for (File file2 : listFiles) {
-                arrayList.add(file2);
+            for (File listedFile : listFiles) {
+                files.add(listedFile);
             }
         }
-        Collections.sort(arrayList, new FileDateComparator());
+        Collections.sort(files, new FileDateComparator());
         // Reversing after the sort leaves the list in the inverse of FileDateComparator's order.
-        Collections.reverse(arrayList);
-        AppLog.debug("LocalStorageRepository=> Total files : " + arrayList.size());
+        Collections.reverse(files);
+        AppLog.debug("LocalStorageRepository=> Total files : " + files.size());
         PDFActivity pdfActivity = this.activity;
         // files is assigned before the UI-thread runnable is posted, so that runnable sees the new
         // list.
-        pdfActivity.files = arrayList;
+        pdfActivity.files = files;
         pdfActivity.runOnUiThread(new DispatchRunnable(pdfActivity, 12, null));
         return Unit.INSTANCE;
     }

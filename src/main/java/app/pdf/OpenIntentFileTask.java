@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -21,9 +20,9 @@ import java.io.File;
 public final class OpenIntentFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PDFActivity activity;
 
-    public OpenIntentFileTask(PDFActivity activity2, Continuation continuation) {
+    public OpenIntentFileTask(PDFActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class OpenIntentFileTask extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        OpenIntentFileTask task = (OpenIntentFileTask) create((CoroutineScope) scope, (Continuation) continuation);
+        OpenIntentFileTask task = (OpenIntentFileTask) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;

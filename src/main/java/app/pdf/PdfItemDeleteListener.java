@@ -21,9 +21,9 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
     public final int kind;
     public final BaseActivity host;
 
-    public PdfItemDeleteListener(BaseActivity baseActivity, int i) {
-        this.kind = i;
-        this.host = baseActivity;
+    public PdfItemDeleteListener(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

@@ -31,42 +31,42 @@ public final class RenameClickListener implements View.OnClickListener {
 
     public final String oldFileName;
 
-    public RenameClickListener(PDFActivity activity, int i, AbstractRenameBinding abstractRenameBinding, String oldFileNamePlain, Dialog renameDialog2) {
+    public RenameClickListener(PDFActivity activity, int position, AbstractRenameBinding renameDialogBinding, String oldFileName, Dialog renameDialog) {
         this.activity = activity;
-        this.position = i;
-        this.renameDialogBinding = abstractRenameBinding;
-        this.oldFileName = oldFileNamePlain;
-        this.renameDialog = renameDialog2;
+        this.position = position;
+        this.renameDialogBinding = renameDialogBinding;
+        this.oldFileName = oldFileName;
+        this.renameDialog = renameDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        File fileToBeRenamedObj;
-        PDFActivity activity2 = this.activity;
-        int i = this.position;
-        AbstractRenameBinding renameDialogBinding2 = this.renameDialogBinding;
-        Dialog renameDialog2 = this.renameDialog;
-        Checks.checkNotNullParameter("this$0", activity2);
-        Checks.checkNotNullParameter("$renameDialogBinding", renameDialogBinding2);
-        String oldFileNamePlain = this.oldFileName;
-        Checks.checkNotNullParameter("$oldFileNamePlain", oldFileNamePlain);
-        Checks.checkNotNullParameter("$renameDialog", renameDialog2);
+        File fileToBeRenamed;
+        PDFActivity activity = this.activity;
+        int position = this.position;
+        AbstractRenameBinding renameDialogBinding = this.renameDialogBinding;
+        Dialog renameDialog = this.renameDialog;
+        Checks.checkNotNullParameter("this$0", activity);
+        Checks.checkNotNullParameter("$renameDialogBinding", renameDialogBinding);
+        String oldFileName = this.oldFileName;
+        Checks.checkNotNullParameter("$oldFileNamePlain", oldFileName);
+        Checks.checkNotNullParameter("$renameDialog", renameDialog);
         // While isSearchEnabled is set, position indexes searchedFiles; otherwise it indexes
         // files. RenameResultRunnable applies the same split, so both places must stay in step.
-        if (activity2.isSearchEnabled) {
-            fileToBeRenamedObj = (File) activity2.searchedFiles.get(i);
+        if (activity.isSearchEnabled) {
+            fileToBeRenamed = (File) activity.searchedFiles.get(position);
         } else {
-            fileToBeRenamedObj = (File) activity2.files.get(i);
+            fileToBeRenamed = (File) activity.files.get(position);
         }
-        Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n \u2026t[position]\n            }", fileToBeRenamedObj);
+        Checks.checkNotNullExpressionValue("if (isSearchEnabled) {\n \u2026t[position]\n            }", fileToBeRenamed);
         // An empty name is rejected with a toast, and the dialog is left open.
-        if (renameDialogBinding2.renameInput.getText().toString().length() == 0) {
-            ToastHelper.show(Toast.LENGTH_SHORT, activity2.getString(R.string.file_name_empty_error));
-        } else if (Checks.areEqual(oldFileNamePlain, renameDialogBinding2.renameInput.getText().toString())) {
-            ToastHelper.show(Toast.LENGTH_SHORT, activity2.getString(R.string.file_names_same_error));
+        if (renameDialogBinding.renameInput.getText().toString().length() == 0) {
+            ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.file_name_empty_error));
+        } else if (Checks.areEqual(oldFileName, renameDialogBinding.renameInput.getText().toString())) {
+            ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.file_names_same_error));
         } else {
             // Dismissing the dialog is left to the coroutine's result handling.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenameFileCoroutineKt.RenameFileCoroutine(fileToBeRenamedObj, renameDialogBinding2, activity2, i, renameDialog2, continuation));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RenameFileCoroutineKt.RenameFileCoroutine(fileToBeRenamed, renameDialogBinding, activity, position, renameDialog, continuation));
         }
     }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import com.zenvevex.converter.shakal.PDFActivity;
 import runtime.AppLog;
-import kotlinx.coroutines.CoroutineScope;
 import bindings.AbstractRenameBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -30,13 +29,13 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
 
     public final Dialog renameDialog;
 
-    public RenameFileTask(File file2, AbstractRenameBinding abstractRenameBinding, PDFActivity activity2, int i, Dialog renameDialog2, Continuation continuation) {
+    public RenameFileTask(File file, AbstractRenameBinding renameDialogBinding, PDFActivity activity, int position, Dialog renameDialog, Continuation continuation) {
         super(2, continuation);
-        this.file = file2;
-        this.renameDialogBinding = abstractRenameBinding;
-        this.activity = activity2;
-        this.position = i;
-        this.renameDialog = renameDialog2;
+        this.file = file;
+        this.renameDialogBinding = renameDialogBinding;
+        this.activity = activity;
+        this.position = position;
+        this.renameDialog = renameDialog;
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        RenameFileTask task = (RenameFileTask) create((CoroutineScope) scope, (Continuation) continuation);
+        RenameFileTask task = (RenameFileTask) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         task.invokeSuspend(result);
         return result;
@@ -57,8 +56,8 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(result);
         // The name is read when the task runs, not when the button was clicked.
         String fileName = this.renameDialogBinding.renameInput.getText().toString();
-        PDFActivity pDFActivity = this.activity;
-        int i = this.position;
+        PDFActivity pdfActivity = this.activity;
+        int position = this.position;
         Dialog dialog = this.renameDialog;
         File file = this.file;
         Checks.checkNotNullParameter("fileToBeRenamed", file);
@@ -67,11 +66,11 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
             String absolutePath = file.getAbsolutePath();
             Checks.checkNotNullExpressionValue("oldFilePath", absolutePath);
             // Keeps the parent directory, e.g. "/storage/docs/a.pdf" gives "/storage/docs".
-            String substring = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
-            Checks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", substring);
+            String parentPath = absolutePath.substring(0, absolutePath.lastIndexOf("/"));
+            Checks.checkNotNullExpressionValue("this as java.lang.String\u2026ing(startIndex, endIndex)", parentPath);
             // ".pdf" is always appended. Input "b" gives "/storage/docs/b.pdf", and input "b.pdf"
             // gives "b.pdf.pdf".
-            File newFile = new File(substring + "/" + fileName + ".pdf");
+            File newFile = new File(parentPath + "/" + fileName + ".pdf");
             AppLog.debug("FileUtils => Old file path : ".concat(absolutePath));
             AppLog.debug("FileUtils => New file path : " + newFile.getAbsolutePath());
             // A name another file already has is refused rather than overwriting that file.
@@ -79,11 +78,11 @@ public final class RenameFileTask extends SuspendLambda implements Function2<Obj
             // passed on.
             boolean renamed = !newFile.exists() && file.renameTo(newFile);
             AppLog.debug("FileUtils => File renamed : " + renamed);
-            pDFActivity.runOnUiThread(new RenameResultRunnable(renamed, pDFActivity, newFile, i, dialog, file));
+            pdfActivity.runOnUiThread(new RenameResultRunnable(renamed, pdfActivity, newFile, position, dialog, file));
         } else {
             // A missing source file is reported as a failed rename with a null new file.
             // RenameResultRunnable reads the new file only when renamed is true.
-            pDFActivity.runOnUiThread(new RenameResultRunnable(false, pDFActivity, null, i, dialog, file));
+            pdfActivity.runOnUiThread(new RenameResultRunnable(false, pdfActivity, null, position, dialog, file));
         }
         return Unit.INSTANCE;
     }

@@ -28,44 +28,44 @@ public final class RenameResultRunnable implements Runnable {
 
     public final File fileToBeRenamed;
 
-    public RenameResultRunnable(boolean z, PDFActivity activity2, File file, int position2, Dialog renameDialog2, File fileToBeRenamed2) {
-        this.renamed = z;
-        this.activity = activity2;
-        this.renamedFile = file;
-        this.position = position2;
-        this.renameDialog = renameDialog2;
-        this.fileToBeRenamed = fileToBeRenamed2;
+    public RenameResultRunnable(boolean renamed, PDFActivity activity, File renamedFile, int position, Dialog renameDialog, File fileToBeRenamed) {
+        this.renamed = renamed;
+        this.activity = activity;
+        this.renamedFile = renamedFile;
+        this.position = position;
+        this.renameDialog = renameDialog;
+        this.fileToBeRenamed = fileToBeRenamed;
     }
 
     @Override
     public final void run() {
-        boolean z = this.renamed;
-        PDFActivity pDFActivity = this.activity;
-        File file = this.renamedFile;
-        int i = this.position;
+        boolean renamed = this.renamed;
+        PDFActivity pdfActivity = this.activity;
+        File renamedFile = this.renamedFile;
+        int position = this.position;
         Dialog dialog = this.renameDialog;
-        File file2 = this.fileToBeRenamed;
-        Checks.checkNotNullParameter("this$0", pDFActivity);
+        File fileToBeRenamed = this.fileToBeRenamed;
+        Checks.checkNotNullParameter("this$0", pdfActivity);
         Checks.checkNotNullParameter("$renameDialog", dialog);
-        Checks.checkNotNullParameter("$fileToBeRenamed", file2);
-        if (z) {
-            Checks.checkNotNull(file);
+        Checks.checkNotNullParameter("$fileToBeRenamed", fileToBeRenamed);
+        if (renamed) {
+            Checks.checkNotNull(renamedFile);
             // Only the new path is passed to the media scanner.
-            MediaScannerConnection.scanFile(pDFActivity, new String[]{file.toString()}, null, null);
+            MediaScannerConnection.scanFile(pdfActivity, new String[]{renamedFile.toString()}, null, null);
             // While searching, position refers to searchedFiles, so the full list is matched by the
             // old file's absolute path instead.
-            if (pDFActivity.isSearchEnabled) {
-                pDFActivity.searchedFiles.set(i, file);
+            if (pdfActivity.isSearchEnabled) {
+                pdfActivity.searchedFiles.set(position, renamedFile);
                 // Find the same file in the unfiltered list so it is updated there too
                 int index = 0;
                 int foundIndex = -1;
-                for (Object next : pDFActivity.files) {
+                for (Object next : pdfActivity.files) {
                     int nextIndex = index + 1;
                     // Guards against the int counter wrapping past Integer.MAX_VALUE.
                     if (index < 0) {
                         throw new ArithmeticException("Index overflow has happened.");
                     }
-                    if (Checks.areEqual(((File) next).getAbsolutePath(), file2.getAbsolutePath())) {
+                    if (Checks.areEqual(((File) next).getAbsolutePath(), fileToBeRenamed.getAbsolutePath())) {
                         AppLog.debug("PDFActivity=> Index found in original ArrayList : " + index);
                         // The loop has no break, so if several entries match, the last one is
                         // replaced.
@@ -74,15 +74,15 @@ public final class RenameResultRunnable implements Runnable {
                     index = nextIndex;
                 }
                 if (foundIndex != -1) {
-                    pDFActivity.files.set(foundIndex, file);
+                    pdfActivity.files.set(foundIndex, renamedFile);
                 }
             } else {
-                pDFActivity.files.set(i, file);
+                pdfActivity.files.set(position, renamedFile);
             }
-            RecyclerView.Adapter pdfAdapter = pDFActivity.adapter;
+            RecyclerView.Adapter pdfAdapter = pdfActivity.adapter;
             if (pdfAdapter != null) {
                 // The adapter row at position is refreshed in both branches.
-                pdfAdapter.notifyItemChanged(i);
+                pdfAdapter.notifyItemChanged(position);
             }
         }
         // The dialog closes even when the rename failed.

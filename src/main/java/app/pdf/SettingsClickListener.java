@@ -18,9 +18,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingsActivity host;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.kind = i;
-        this.host = settingsActivity;
+    public SettingsClickListener(SettingsActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override

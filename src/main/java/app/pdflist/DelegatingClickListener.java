@@ -20,13 +20,13 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final int i = this.kind;
-        final Object arg = this.argument;
-        final Object obj2 = this.owner;
-        switch (i) {
+        final int kind = this.kind;
+        final Object argument = this.argument;
+        final Object owner = this.owner;
+        switch (kind) {
             case 0:
-                ImageAdapter adapter = (ImageAdapter) obj2;
-                ImageViewHolder holder = (ImageViewHolder) arg;
+                ImageAdapter adapter = (ImageAdapter) owner;
+                ImageViewHolder holder = (ImageViewHolder) argument;
                 Checks.checkParameterNotNull("this$0", adapter);
                 Checks.checkParameterNotNull("$holder", holder);
                 // The delete request goes to the adapter's host, which must implement
@@ -35,8 +35,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 ((PdfItemDeleteListener) adapter.host).onItemDeleteRequested(position);
                 break;
             default:
-                PDFActivity pdfActivity = (PDFActivity) obj2;
-                Dialog dialog = (Dialog) arg;
+                PDFActivity pdfActivity = (PDFActivity) owner;
+                Dialog dialog = (Dialog) argument;
                 Checks.checkParameterNotNull("this$0", pdfActivity);
                 Checks.checkParameterNotNull("$renameDialog", dialog);
                 // Dismisses only while the activity is not finishing and the dialog is showing;
@@ -49,9 +49,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
         }
     }
 
-    public DelegatingClickListener(Object object, int n, Object object2) {
-        this.kind = n;
-        this.owner = object;
-        this.argument = object2;
+    public DelegatingClickListener(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 }

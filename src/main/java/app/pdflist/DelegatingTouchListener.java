@@ -31,24 +31,24 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        final int i = this.kind;
-        final Object arg = this.argument;
-        final Object obj2 = this.owner;
-        switch (i) {
+        final int kind = this.kind;
+        final Object argument = this.argument;
+        final Object owner = this.owner;
+        switch (kind) {
             case 0:
-                ImageAdapter adapter2 = (ImageAdapter) obj2;
-                ImageViewHolder holder2 = (ImageViewHolder) arg;
-                Checks.checkParameterNotNull("this$0", adapter2);
-                Checks.checkParameterNotNull("$holder", holder2);
+                ImageAdapter adapter = (ImageAdapter) owner;
+                ImageViewHolder holder = (ImageViewHolder) argument;
+                Checks.checkParameterNotNull("this$0", adapter);
+                Checks.checkParameterNotNull("$holder", holder);
                 Checks.checkParameterNotNull("motionEvent", motionEvent);
                 // Only a down event starts the drag, yet every event is consumed
                 // by returning true.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    ItemTouchHelper itemTouchHelper = adapter2.activityHolder.activity.itemTouchHelper;
-                    PdfSwipeCallback callback = adapter2.activityHolder.activity.swipeCallback;
-                    RecyclerView recyclerView = adapter2.activityHolder.activity.binding.imageRV;
-                    int swipeDirs = callback.getSwipeDirs(recyclerView, holder2);
-                    int dragDirs = callback.getDragDirs(recyclerView, holder2);
+                    ItemTouchHelper itemTouchHelper = adapter.activityHolder.activity.itemTouchHelper;
+                    PdfSwipeCallback callback = adapter.activityHolder.activity.swipeCallback;
+                    RecyclerView recyclerView = adapter.activityHolder.activity.binding.imageRV;
+                    int swipeDirs = callback.getSwipeDirs(recyclerView, holder);
+                    int dragDirs = callback.getDragDirs(recyclerView, holder);
                     // drag directions in the high byte, swipe in the middle, both in the idle byte
                     int flags = dragDirs << 16 | (swipeDirs << 8 | (swipeDirs | dragDirs) << 0);
                     int layoutDirection = ViewCompat.getLayoutDirection(recyclerView);
@@ -74,16 +74,16 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                     // dropped.
                     if ((flags & 0xff0000) == 0) {
                         Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                    } else if (holder2.itemView.getParent() != recyclerView) {
+                    } else if (holder.itemView.getParent() != recyclerView) {
                         Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
                     } else {
-                        itemTouchHelper.startDrag(holder2);
+                        itemTouchHelper.startDrag(holder);
                     }
                 }
                 return true;
             default:
-                BaseActivity baseActivity = (MainActivity) obj2;
-                Ref.ObjectRef ratingDialogRef = (Ref.ObjectRef) arg;
+                BaseActivity baseActivity = (MainActivity) owner;
+                Ref.ObjectRef ratingDialogRef = (Ref.ObjectRef) argument;
                 Checks.checkParameterNotNull("this$0", baseActivity);
                 Checks.checkParameterNotNull("$ratingDialog", ratingDialogRef);
                 // The never-show flag is written before the dialog closes and the store opens.
@@ -99,9 +99,9 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
         }
     }
 
-    public DelegatingTouchListener(Object object, int n, Object object2) {
-        this.kind = n;
-        this.owner = object;
-        this.argument = object2;
+    public DelegatingTouchListener(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 }

@@ -139,10 +139,10 @@ public final class RowActionListener implements View.OnClickListener {
     /**
      * Arguments come in as (adapter, position, actionId), which differs from the field order.
      */
-    public RowActionListener(FileListAdapter fileListAdapter, int i, int i2) {
-        this.actionId = i2;
-        this.adapter = fileListAdapter;
-        this.position = i;
+    public RowActionListener(FileListAdapter adapter, int position, int actionId) {
+        this.actionId = actionId;
+        this.adapter = adapter;
+        this.position = position;
     }
 
 

@@ -39,21 +39,21 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object second;
 
-    public DispatchRunnable(Object object, int n, Object object2) {
-        this.kind = n;
-        this.first = object;
-        this.second = object2;
+    public DispatchRunnable(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
-        int n = this.kind;
-        Object object = this.second;
-        Object object2 = this.first;
-        switch (n) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0: {
-                QueuedExecutor executor = (QueuedExecutor)object2;
-                Runnable runnable = (Runnable)object;
+                QueuedExecutor executor = (QueuedExecutor)first;
+                Runnable runnable = (Runnable)second;
                 // The finally block makes the executor move to its next queued task even when this
                 // one throws, so one failure cannot stall the queue.
                 try {
@@ -64,12 +64,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((ResourcesCompat.FontCallback)object2).onFontRetrieved((Typeface)object);
+                ((ResourcesCompat.FontCallback)first).onFontRetrieved((Typeface)second);
                 return;
             }
             case 2: {
-                DispatchQueue dispatcher = (DispatchQueue)object2;
-                Runnable runnable = (Runnable)object;
+                DispatchQueue dispatcher = (DispatchQueue)first;
+                Runnable runnable = (Runnable)second;
                 Checks.checkParameterNotNull("this$0", dispatcher);
                 Checks.checkParameterNotNull("$runnable", runnable);
                 // offer returns false when the queue is full; that is turned into an exception
@@ -81,21 +81,21 @@ public final class DispatchRunnable implements Runnable {
                 throw new IllegalStateException("cannot enqueue any more runnables");
             }
             case 3: {
-                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)object2;
-                object2 = (Context)object;
+                ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer)first;
+                first = (Context)second;
                 profileInstallerInitializer.getClass();
-                int n2 = 5000;
-                int n3 = 0;
-                object = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                int delay = 5000;
+                int taskKind = 0;
+                second = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus 0 to 999 ms of jitter, so 5000 to 5999 ms in all.
-                int n4 = new Random().nextInt(Math.max(1000, 1));
-                object2 = new ProfileTask((Context)object2, n3);
-                ((Handler)object).postDelayed((Runnable)object2, n2 + n4);
+                int jitter = new Random().nextInt(Math.max(1000, 1));
+                first = new ProfileTask((Context)first, taskKind);
+                ((Handler)second).postDelayed((Runnable)first, delay + jitter);
                 return;
             }
             case 4: {
-                MainActivity activity = (MainActivity)object2;
-                String message = (String)object;
+                MainActivity activity = (MainActivity)first;
+                String message = (String)second;
                 // The dialog is dismissed only while the activity is not finishing, but the error
                 // message is shown either way.
                 if (!activity.isFinishing()) {
@@ -108,8 +108,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                MainActivity activity = (MainActivity)object2;
-                File file = (File)object;
+                MainActivity activity = (MainActivity)first;
+                File file = (File)second;
                 Checks.checkParameterNotNull("this$0", activity);
                 Checks.checkParameterNotNull("$pdfFile", file);
                 if (!activity.isFinishing()) {
@@ -144,20 +144,20 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                ((ConsentActivity)object2).initializeAdsAndLaunch();
+                ((ConsentActivity)first).initializeAdsAndLaunch();
                 return;
             }
             case 12: {
                 // The loaded files replace the rows, and the empty view follows them.
-                PDFActivity activity = (PDFActivity)object2;
+                PDFActivity activity = (PDFActivity)first;
                 activity.adapter.files = activity.files;
                 activity.adapter.notifyDataSetChanged();
                 PDFActivity.updateEmptyState(activity);
                 return;
             }
             default: {
-                File file = (File)object2;
-                PDFActivity activity = (PDFActivity)object;
+                File file = (File)first;
+                PDFActivity activity = (PDFActivity)second;
                 AppLog.debug("PDFActivity=> File : " + file + " is deleted.");
                 // This case handles a deleted file. Rescanning the path lets the media index drop
                 // it.

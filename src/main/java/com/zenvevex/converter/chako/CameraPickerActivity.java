@@ -114,16 +114,16 @@ public final class CameraPickerActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i3, String[] strArr, int[] iArr) {
-        Checks.checkNotNullParameter("permissions", strArr);
-        Checks.checkNotNullParameter("grantResults", iArr);
-        super.onRequestPermissionsResult(i3, strArr, iArr);
-        if (i3 == 1) {
-            boolean z = true;
-            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
-                z = false;
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Checks.checkNotNullParameter("permissions", permissions);
+        Checks.checkNotNullParameter("grantResults", grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            boolean denied = true;
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                denied = false;
             }
-            if (!z) {
+            if (!denied) {
                 launchCamera();
             } else {
                 finish();

@@ -48,11 +48,11 @@ public final class GallerySinglePickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         int sdkVersion = Build.VERSION.SDK_INT;
         if (Build.VERSION_CODES.M <= sdkVersion && sdkVersion < Build.VERSION_CODES.TIRAMISU) {
-            String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_DENIED) {
                 launchPicker();
             } else {
-                ActivityCompat.requestPermissions(this, strArr, 54562);
+                ActivityCompat.requestPermissions(this, permissions, 54562);
             }
         } else {
             launchPicker();
@@ -60,16 +60,16 @@ public final class GallerySinglePickerActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i3, String[] strArr, int[] iArr) {
-        Checks.checkNotNullParameter("permissions", strArr);
-        Checks.checkNotNullParameter("grantResults", iArr);
-        super.onRequestPermissionsResult(i3, strArr, iArr);
-        if (i3 == 54562) {
-            boolean z = true;
-            if (!(iArr.length == 0) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
-                z = false;
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Checks.checkNotNullParameter("permissions", permissions);
+        Checks.checkNotNullParameter("grantResults", grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 54562) {
+            boolean denied = true;
+            if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                denied = false;
             }
-            if (!z) {
+            if (!denied) {
                 launchPicker();
             } else {
                 finish();
