@@ -25,24 +25,24 @@ public final class SafeCrashHandler extends AbstractCoroutineContextElement impl
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public void handleException(CoroutineContext exceptionContext, Throwable th) {
+    public void handleException(CoroutineContext exceptionContext, Throwable exception) {
         // Only runs on API 26 and 27.
         if (Build.VERSION_CODES.O <= Build.VERSION.SDK_INT && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            Object obj = this._preHandler;
+            Object preHandler = this._preHandler;
             Method method = null;
-            if (obj != this) {
-                method = (Method) obj;
+            if (preHandler != this) {
+                method = (Method) preHandler;
             } else {
                 method = null;
                 try {
                     method = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler", new Class[0]);
-                    boolean z = false;
+                    boolean usable = false;
                     // The method is invoked with no receiver, so it is accepted only if it is
                     // public and static.
                     if (Modifier.isPublic(method.getModifiers()) && Modifier.isStatic(method.getModifiers())) {
-                        z = true;
+                        usable = true;
                     }
-                    if (!z) {
+                    if (!usable) {
                         method = null;
                     }
                 } catch (Throwable unused) {
@@ -53,15 +53,15 @@ public final class SafeCrashHandler extends AbstractCoroutineContextElement impl
                 this._preHandler = method;
             }
             // Errors thrown by invoke propagate to the caller.
-            Object invoke;
+            Object handler;
             try {
-                invoke = method != null ? method.invoke(null, new Object[0]) : null;
+                handler = method != null ? method.invoke(null, new Object[0]) : null;
             } catch (IllegalAccessException | InvocationTargetException e) {
                 throw new IllegalStateException(e);
             }
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = invoke instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) invoke : null;
+            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = handler instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) handler : null;
             if (uncaughtExceptionHandler != null) {
-                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), th);
+                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
             }
         }
     }

@@ -28,12 +28,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final Lazy loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
 
     /**
-     * Default-argument bridge: when bit 0 of i is set, the message argument is replaced by an
-     * empty string. For example, i = 1 gives an empty message, and i = 2 keeps the given one. The
-     * dialog is never cancelable.
+     * Default-argument bridge: when bit 0 of defaults is set, the message argument is replaced by
+     * an empty string. For example, defaults = 1 gives an empty message, and defaults = 2 keeps the
+     * given one. The dialog is never cancelable.
      */
-    public static DialogBuilder buildMessageDialog$default(BaseActivity baseActivity, String message, int i) {
-        if ((i & 1) != 0) {
+    public static DialogBuilder buildMessageDialog(BaseActivity baseActivity, String message, int defaults) {
+        if ((defaults & 1) != 0) {
             message = "";
         }
         Checks.checkNotNullParameter("message", message);

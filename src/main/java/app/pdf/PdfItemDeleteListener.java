@@ -53,7 +53,7 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
                 String message = pdfActivity.getString(R.string.delete_confirmation_text, file.getName());
                 Checks.checkNotNullExpressionValue("getString(R.string.delet\u2026text, fileToDeleted.name)", message);
                 // Passing 2 leaves bit 0 clear, so the given message is kept.
-                DialogBuilder dialogBuilder = BaseActivity.buildMessageDialog$default(pdfActivity, message, 2);
+                DialogBuilder dialogBuilder = BaseActivity.buildMessageDialog(pdfActivity, message, 2);
                 String string = pdfActivity.getString(R.string.yes);
                 // Kind 2 makes the yes button delete this file. The no button has no listener and
                 // only closes the dialog.

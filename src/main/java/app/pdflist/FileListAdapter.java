@@ -39,12 +39,12 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        String string;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        String size;
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
-        Object obj = this.files.get(i);
-        Checks.checkNotNullExpressionValue("pdfFilesArrayList[position]", obj);
-        File file = (File) obj;
+        Object listed = this.files.get(position);
+        Checks.checkNotNullExpressionValue("pdfFilesArrayList[position]", listed);
+        File file = (File) listed;
         String name = file.getName();
         fileViewHolder.fileName.setText(name);
         long lastModified = file.lastModified();
@@ -52,34 +52,34 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         Date date = new Date(lastModified);
         // 12-hour clock with AM/PM, using month names from the device locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm a", locale);
-        TextView textView = fileViewHolder.dateModified;
+        TextView dateView = fileViewHolder.dateModified;
         String format = simpleDateFormat.format(date);
         Checks.checkNotNullExpressionValue("simpleDateFormat.format(this)", format);
-        textView.setText(format);
-        TextView textView2 = fileViewHolder.size;
-        Context context = textView2.getContext();
-        Object[] objArr = new Object[1];
+        dateView.setText(format);
+        TextView sizeView = fileViewHolder.size;
+        Context context = sizeView.getContext();
+        Object[] formatArgs = new Object[1];
         long length = file.length();
         // An empty or missing file gives length 0, and log10(0) is negative infinity, so it is
         // shown as "0".
         if (length <= 0) {
-            string = "0";
+            size = "0";
         } else {
-            String[] strArr = {"B", "KB", "MB", "GB", "TB"};
+            String[] units = {"B", "KB", "MB", "GB", "TB"};
             double sizeInBytes = length;
             // Unit index is floor(log base 1024 of size). 1536 bytes gives 1.06, so index 1, and
             // 1536/1024 prints as "1.5 KB".
-            int log10 = (int) (Math.log10(sizeInBytes) / Math.log10(1024.0d));
-            string = new DecimalFormat("#,##0.#").format(sizeInBytes / Math.pow(1024.0d, log10)) + " " + strArr[log10];
+            int unitIndex = (int) (Math.log10(sizeInBytes) / Math.log10(1024.0d));
+            size = new DecimalFormat("#,##0.#").format(sizeInBytes / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
         }
-        objArr[0] = string;
-        textView2.setText(context.getString(R.string.pdf_size, objArr));
+        formatArgs[0] = size;
+        sizeView.setText(context.getString(R.string.pdf_size, formatArgs));
         // Listeners are replaced on every bind so they carry this row's current position. Ids 0 to
         // 3 select share, open, rename and delete.
-        fileViewHolder.shareIV.setOnClickListener(new RowActionListener(this, i, 0));
-        fileViewHolder.openBtn.setOnClickListener(new RowActionListener(this, i, 1));
-        fileViewHolder.renameBtn.setOnClickListener(new RowActionListener(this, i, 2));
-        fileViewHolder.deleteBtn.setOnClickListener(new RowActionListener(this, i, 3));
+        fileViewHolder.shareIV.setOnClickListener(new RowActionListener(this, position, 0));
+        fileViewHolder.openBtn.setOnClickListener(new RowActionListener(this, position, 1));
+        fileViewHolder.renameBtn.setOnClickListener(new RowActionListener(this, position, 2));
+        fileViewHolder.deleteBtn.setOnClickListener(new RowActionListener(this, position, 3));
     }
 
     @Override

@@ -68,15 +68,15 @@ public final class SizeDeterminer {
      */
     public final int getTargetHeight() {
         View view = this.view;
-        int paddingTop = view.getPaddingTop() + view.getPaddingBottom();
+        int verticalPadding = view.getPaddingTop() + view.getPaddingBottom();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        return getTargetDimension(view.getHeight(), layoutParams != null ? layoutParams.height : 0, paddingTop);
+        return getTargetDimension(view.getHeight(), layoutParams != null ? layoutParams.height : 0, verticalPadding);
     }
 
     public final int getTargetWidth() {
         View view = this.view;
-        int paddingStart = view.getPaddingLeft() + view.getPaddingRight();
+        int horizontalPadding = view.getPaddingLeft() + view.getPaddingRight();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        return getTargetDimension(view.getWidth(), layoutParams != null ? layoutParams.width : 0, paddingStart);
+        return getTargetDimension(view.getWidth(), layoutParams != null ? layoutParams.width : 0, horizontalPadding);
     }
 }

@@ -8,15 +8,15 @@ import android.os.Looper;
 public final class SwitchingExecutor implements Executor {
     public final int mode;
 
-    public SwitchingExecutor(int n) {
-        this.mode = n;
+    public SwitchingExecutor(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public final void execute(Runnable command) {
-        int n = this.mode;
-        if (n != 0) {
-            if (n != 1) {
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
                 command.run();
                 return;
             }

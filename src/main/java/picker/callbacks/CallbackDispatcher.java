@@ -52,15 +52,15 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
     public final Object target;
 
     /**
-     * Kinds 2, 3 and 4 handle picker activity results. Every other kind treats single as a List of
+     * Kinds 2, 3 and 4 handle picker activity results. Every other kind treats output as a List of
      * Uris for MainActivity.
      */
     @Override
-    public final void onActivityResult(Object single) {
+    public final void onActivityResult(Object output) {
         switch (this.kind) {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                List uris = (List) single;
+                List uris = (List) output;
                 Checks.checkNotNullParameter("this$0", mainActivity);
                 Checks.checkNotNullValue("it", uris);
                 for (Object item : uris) {
@@ -82,7 +82,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 return;
             case 2:
                 CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;
-                ActivityResult result = (ActivityResult) single;
+                ActivityResult result = (ActivityResult) output;
                 Checks.checkNotNullParameter("this$0", cameraActivity);
                 // A result code other than RESULT_OK delivers nothing, yet the activity finishes.
                 if (result.getResultCode() == Activity.RESULT_OK) {
@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 return;
             case 3:
                 GalleryMultiPickerActivity multiActivity = (GalleryMultiPickerActivity) this.target;
-                ActivityResult result2 = (ActivityResult) single;
+                ActivityResult result2 = (ActivityResult) output;
                 ImageListener imageListener2 = GalleryMultiPickerActivity.pickerState;
                 Checks.checkNotNullParameter("this$0", multiActivity);
                 if (result2.getResultCode() == Activity.RESULT_OK) {
@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 return;
             case 4:
                 GallerySinglePickerActivity singleActivity = (GallerySinglePickerActivity) this.target;
-                ActivityResult result3 = (ActivityResult) single;
+                ActivityResult result3 = (ActivityResult) output;
                 ImageListener imageListener4 = GallerySinglePickerActivity.pickerState;
                 Checks.checkNotNullParameter("this$0", singleActivity);
                 // stays null until a step succeeds, so the error is shown only once
@@ -232,18 +232,18 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
     /**
      * The file path behind a document, content or file Uri, or null when it has none.
      */
-    public static String resolvePath(Context multiActivity, Uri uri2) {
+    public static String resolvePath(Context context, Uri uri) {
         String realPath = null;
         // Document URIs are resolved per provider authority. An unknown
         // authority leaves realPath null.
-        if (DocumentsContract.isDocumentUri(multiActivity, uri2)) {
-            Uri uri3 = null;
-            if ("com.ianhanniballake.localstorage.documents".equals(uri2.getAuthority())) {
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            Uri collectionUri = null;
+            if ("com.ianhanniballake.localstorage.documents".equals(uri.getAuthority())) {
                 // For this provider, the document id is used directly as
                 // the path.
-                realPath = DocumentsContract.getDocumentId(uri2);
-            } else if ("com.android.externalstorage.documents".equals(uri2.getAuthority())) {
-                String docId = DocumentsContract.getDocumentId(uri2);
+                realPath = DocumentsContract.getDocumentId(uri);
+            } else if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                String docId = DocumentsContract.getDocumentId(uri);
                 // An id like "primary:DCIM/a.jpg" gives type "primary" and
                 // the path external storage dir + "/DCIM/a.jpg".
                 String[] split = docId.split(":");
@@ -255,7 +255,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                         // For other volumes, the path is the first storage
                         // root containing the volume id, followed by the
                         // part after ':'.
-                        String[] storages = StorageVolumes.getPaths(multiActivity);
+                        String[] storages = StorageVolumes.getPaths(context);
                         List<String> extraSDCards = null;
                         if (storages != null) {
                             extraSDCards = Arrays.asList(storages);
@@ -283,54 +283,54 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                         // the path stays unresolved
                     }
                 }
-            } else if ("com.android.providers.downloads.documents".equals(uri2.getAuthority())) {
-                String id2 = DocumentsContract.getDocumentId(uri2);
-                if (id2 == null) {
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                String documentId = DocumentsContract.getDocumentId(uri);
+                if (documentId == null) {
                     // A null id is treated as empty, which skips
                     // resolution.
-                    id2 = "";
+                    documentId = "";
                 }
-                if (!TextUtils.isEmpty(id2)) {
-                    if (id2.startsWith("raw:")) {
+                if (!TextUtils.isEmpty(documentId)) {
+                    if (documentId.startsWith("raw:")) {
                         // "raw:/storage/emulated/0/Download/a.jpg" becomes
                         // "/storage/emulated/0/Download/a.jpg".
-                        realPath = id2.replaceFirst("raw:", "");
+                        realPath = documentId.replaceFirst("raw:", "");
                     } else {
                         try {
-                            realPath = ToastHelper.getDataColumn(multiActivity, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id2)), null, null);
+                            realPath = ToastHelper.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null, null);
                         } catch (Exception e) {
                             // the path stays unresolved
                         }
                     }
                 }
-            } else if ("com.android.providers.media.documents".equals(uri2.getAuthority())) {
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // An id like "image:57" selects the images collection and
                 // queries it with _id=57.
-                String[] split2 = DocumentsContract.getDocumentId(uri2).split(":");
+                String[] split2 = DocumentsContract.getDocumentId(uri).split(":");
                 String type2 = split2[0];
                 if ("image".equals(type2)) {
-                    uri3 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type2)) {
-                    uri3 = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type2)) {
-                    uri3 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                realPath = ToastHelper.getDataColumn(multiActivity, uri3, "_id=?", new String[]{split2[1]});
+                realPath = ToastHelper.getDataColumn(context, collectionUri, "_id=?", new String[]{split2[1]});
             }
-        } else if ("content".equalsIgnoreCase(uri2.getScheme())) {
-            String authority = uri2.getAuthority();
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            String authority = uri.getAuthority();
             if ("com.google.android.apps.photos.content".equals(authority)) {
                 // For this authority, the last path segment is taken as
                 // the path.
-                realPath = uri2.getLastPathSegment();
+                realPath = uri.getLastPathSegment();
             } else {
                 // Other content URIs are resolved by querying the URI
                 // itself.
-                realPath = ToastHelper.getDataColumn(multiActivity, uri2, null, null);
+                realPath = ToastHelper.getDataColumn(context, uri, null, null);
             }
-        } else if ("file".equalsIgnoreCase(uri2.getScheme())) {
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             // file URIs already carry the path.
-            realPath = uri2.getPath();
+            realPath = uri.getPath();
         }
         return realPath;
     }

@@ -12,33 +12,33 @@ public final class PropertyAction implements PrivilegedAction {
 
     public final int kind;
 
-    public PropertyAction(String str, int i) {
-        this.kind = i;
-        this.argument = str;
+    public PropertyAction(String argument, int kind) {
+        this.kind = kind;
+        this.argument = argument;
     }
 
     @Override
     public final Object run() {
-        int i = this.kind;
-        String str = this.argument;
-        switch (i) {
+        int kind = this.kind;
+        String argument = this.argument;
+        switch (kind) {
             case 0:
                 try {
                     // Any loading failure yields null instead of an exception.
-                    return Class.forName(str);
+                    return Class.forName(argument);
                 } catch (Exception unused) {
                     return null;
                 }
             case 1:
                 try {
-                    return Class.forName(str);
+                    return Class.forName(argument);
                 } catch (Exception unused) {
                     return null;
                 }
             case 2:
-                return Security.getProperty(str);
+                return Security.getProperty(argument);
             default:
-                return System.getProperty(str);
+                return System.getProperty(argument);
         }
     }
 }

@@ -19,20 +19,20 @@ public final class CoordinatorHierarchyListener implements ViewGroup.OnHierarchy
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public final void onChildViewAdded(View view, View view2) {
+    public final void onChildViewAdded(View parent, View child) {
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = userListener(this.layout);
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewAdded(view, view2);
+            onHierarchyChangeListener.onChildViewAdded(parent, child);
         }
     }
 
     @Override // android.view.ViewGroup.OnHierarchyChangeListener
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
         // On removal, the layout's own onChildViewsChanged(2) runs before the forwarded callback.
         onChildViewsChanged(this.layout, 2);
         ViewGroup.OnHierarchyChangeListener onHierarchyChangeListener = userListener(this.layout);
         if (onHierarchyChangeListener != null) {
-            onHierarchyChangeListener.onChildViewRemoved(view, view2);
+            onHierarchyChangeListener.onChildViewRemoved(parent, child);
         }
     }
 

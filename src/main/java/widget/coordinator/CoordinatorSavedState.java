@@ -33,36 +33,36 @@ public final class CoordinatorSavedState extends AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         SparseArray sparseArray = this.childStates;
         // A null childStates is written as count 0, so restoring yields an empty SparseArray
         // rather than null.
         int size = sparseArray != null ? sparseArray.size() : 0;
         parcel.writeInt(size);
-        int[] iArr = new int[size];
-        Parcelable[] parcelableArr = new Parcelable[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = this.childStates.keyAt(i2);
-            parcelableArr[i2] = (Parcelable) this.childStates.valueAt(i2);
+        int[] keys = new int[size];
+        Parcelable[] states = new Parcelable[size];
+        for (int index = 0; index < size; index++) {
+            keys[index] = this.childStates.keyAt(index);
+            states[index] = (Parcelable) this.childStates.valueAt(index);
         }
         // The order is count, keys, then values. The reading constructor uses the same order, so
         // both sides must change together.
-        parcel.writeIntArray(iArr);
-        parcel.writeParcelableArray(parcelableArr, i);
+        parcel.writeIntArray(keys);
+        parcel.writeParcelableArray(states, flags);
     }
 
     public CoordinatorSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        int readInt = parcel.readInt();
-        int[] iArr = new int[readInt];
-        parcel.readIntArray(iArr);
-        Parcelable[] readParcelableArray = parcel.readParcelableArray(classLoader);
-        this.childStates = new SparseArray(readInt);
-        for (int i = 0; i < readInt; i++) {
+        int size = parcel.readInt();
+        int[] keys = new int[size];
+        parcel.readIntArray(keys);
+        Parcelable[] states = parcel.readParcelableArray(classLoader);
+        this.childStates = new SparseArray(size);
+        for (int index = 0; index < size; index++) {
             // Keys were written in keyAt order, which is ascending, so each append adds at the
             // end.
-            this.childStates.append(iArr[i], readParcelableArray[i]);
+            this.childStates.append(keys[index], states[index]);
         }
     }
 }

@@ -27,12 +27,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
 
     @Override
     public final boolean onPreDraw() {
-        boolean z = false;
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        boolean sizeReady = false;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                CoordinatorHierarchyListener.onChildViewsChanged((CoordinatorLayout) obj, 0);
+                CoordinatorHierarchyListener.onChildViewsChanged((CoordinatorLayout) target, 0);
                 // Returning true lets the current draw proceed.
                 return true;
             default:
@@ -40,21 +40,21 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
                 // Once the determiner has been collected, this pass does nothing.
-                SizeDeterminer sizeDeterminer = (SizeDeterminer) ((WeakReference) obj).get();
+                SizeDeterminer sizeDeterminer = (SizeDeterminer) ((WeakReference) target).get();
                 if (sizeDeterminer != null) {
-                    ArrayList arrayList = sizeDeterminer.callbacks;
-                    if (!arrayList.isEmpty()) {
+                    ArrayList callbacks = sizeDeterminer.callbacks;
+                    if (!callbacks.isEmpty()) {
                         int targetWidth = sizeDeterminer.getTargetWidth();
                         int targetHeight = sizeDeterminer.getTargetHeight();
                         // Integer.MIN_VALUE counts as a valid size, like any positive value. Zero
                         // or other negatives wait for a later pass.
                         if ((targetWidth > 0 || targetWidth == Integer.MIN_VALUE) && (targetHeight > 0 || targetHeight == Integer.MIN_VALUE)) {
-                            z = true;
+                            sizeReady = true;
                         }
-                        if (z) {
+                        if (sizeReady) {
                             // Iterating over a copy lets callbacks change the list without a
                             // ConcurrentModificationException.
-                            Iterator it = new ArrayList(arrayList).iterator();
+                            Iterator it = new ArrayList(callbacks).iterator();
                             while (it.hasNext()) {
                                 SizeReadyCallback listener = (SizeReadyCallback) it.next();
                                 listener.onSizeReady(targetWidth, targetHeight);
@@ -68,7 +68,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // Clearing the request and the callbacks makes each callback fire at
                             // most once.
                             sizeDeterminer.request = null;
-                            arrayList.clear();
+                            callbacks.clear();
                         }
                     }
                 }

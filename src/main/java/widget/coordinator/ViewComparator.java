@@ -15,8 +15,8 @@ import java.util.Comparator;
 public final class ViewComparator implements Comparator {
     public final int kind;
 
-    public ViewComparator(int i) {
-        this.kind = i;
+    public ViewComparator(int kind) {
+        this.kind = kind;
     }
 
     public final int compareViews(View view, View view2) {

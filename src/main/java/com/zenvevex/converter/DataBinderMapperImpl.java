@@ -91,8 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(View[] viewArr, int layoutId) {
-        if (viewArr.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && viewArr[0].getTag() == null) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+        if (views.length != 0 && LAYOUT_IDS.get(layoutId) > 0 && views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;

@@ -34,25 +34,25 @@ public final class AboutActivity extends BaseActivity {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = aboutBinding.licensesTV;
-        Checks.checkNotNullExpressionValue("binding.licensesTV", textView);
-        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        TextView licensesText = aboutBinding.licensesTV;
+        Checks.checkNotNullExpressionValue("binding.licensesTV", licensesText);
+        licensesText.setPaintFlags(licensesText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding2 = binding;
         if (aboutBinding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView2 = aboutBinding2.privacyPolicyTV;
-        Checks.checkNotNullExpressionValue("binding.privacyPolicyTV", textView2);
-        textView2.setPaintFlags(textView2.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        TextView privacyPolicyText = aboutBinding2.privacyPolicyTV;
+        Checks.checkNotNullExpressionValue("binding.privacyPolicyTV", privacyPolicyText);
+        privacyPolicyText.setPaintFlags(privacyPolicyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding3 = binding;
         if (aboutBinding3 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView3 = aboutBinding3.feedbackAndSuggestionsTV;
-        Checks.checkNotNullExpressionValue("binding.feedbackAndSuggestionsTV", textView3);
-        textView3.setPaintFlags(textView3.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        TextView feedbackText = aboutBinding3.feedbackAndSuggestionsTV;
+        Checks.checkNotNullExpressionValue("binding.feedbackAndSuggestionsTV", feedbackText);
+        feedbackText.setPaintFlags(feedbackText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding4 = binding;
         if (aboutBinding4 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");

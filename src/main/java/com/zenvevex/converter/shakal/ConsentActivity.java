@@ -42,9 +42,9 @@ public final class ConsentActivity extends BaseActivity {
         setContentView(R.layout.consent_activity);
         if (!getSettings().getPreferences().getBoolean("isPurchased", false)) {
             if (!getSettings().getPreferences().getBoolean("isConsentChecked", false)) {
-                ConsentInformation e = ConsentInformation.getInstance(this);
+                ConsentInformation consentInformation = ConsentInformation.getInstance(this);
                 ConsentInfoListener info = new ConsentInfoListener(this);
-                e.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, info);
+                consentInformation.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, info);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 initializeAdsAndLaunch();
             } else {
@@ -124,8 +124,8 @@ public final class ConsentActivity extends BaseActivity {
     }
 
     public static final void resetConsent(ConsentActivity consentActivity) {
-        ConsentInformation e = ConsentInformation.getInstance(consentActivity);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(consentActivity);
         ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
-        e.setConsentStatus(consentStatus);
+        consentInformation.setConsentStatus(consentStatus);
     }
 }

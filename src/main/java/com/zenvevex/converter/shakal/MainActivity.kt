@@ -152,13 +152,13 @@ class MainActivity : BaseActivity(), ImageListener {
                 // The listeners below are built before the dialog exists, so they share this
                 // holder. It is filled after create() and before show(), so any click already sees
                 // the dialog.
-                val meH = Ref.ObjectRef<Dialog>()
+                val ratingDialog = Ref.ObjectRef<Dialog>()
                 val builder =
-                    `buildMessageDialog$default`(this, "", 1)
-                val v = View.inflate(this, R.layout.rate_dialog, null)
+                    buildMessageDialog(this, "", 1)
+                val rateView = View.inflate(this, R.layout.rate_dialog, null)
 
-                builder.setView(v)
-                val rateContentTextView = v.findViewById<View>(R.id.rateTextView) as TextView
+                builder.setView(rateView)
+                val rateContentTextView = rateView.findViewById<View>(R.id.rateTextView) as TextView
 
 
                 rateContentTextView.text = getString(
@@ -166,21 +166,21 @@ class MainActivity : BaseActivity(), ImageListener {
                     getString(R.string.app_name), getString(R.string.app_name)
                 )
 
-                val ratingBarLayout = v.findViewById<View>(R.id.ratingBarLayout)!!
+                val ratingBarLayout = rateView.findViewById<View>(R.id.ratingBarLayout)!!
 
                 // Set OnTouchListener for the rating bar layout
-                ratingBarLayout.setOnTouchListener(DelegatingTouchListener(this, 1, meH))
+                ratingBarLayout.setOnTouchListener(DelegatingTouchListener(this, 1, ratingDialog))
 
 
-                val positiveClickListener = DialogClickListener(this, meH, 0)
+                val positiveClickListener = DialogClickListener(this, ratingDialog, 0)
 
                 builder.setPositiveButton(R.string.five_stars, positiveClickListener)
 
-                val negativeClickListener = DialogClickListener(this, meH, 1)
+                val negativeClickListener = DialogClickListener(this, ratingDialog, 1)
 
                 builder.setNegativeButton(R.string.later, negativeClickListener)
                 val dialog = builder.create()
-                meH.element = dialog
+                ratingDialog.element = dialog
                 dialog.show()
             }
 
@@ -253,12 +253,12 @@ class MainActivity : BaseActivity(), ImageListener {
         if (settings.preferences
                 .getBoolean("isDefaultPDFNameChecked", false)
         ) {
-            val c: Date = Date()
+            val now: Date = Date()
             // The pattern gives a 17-character name such as yyyy-MM-dd_HHmmss with digits in
             // place. It has no spaces or colons, so it is usable as a file name.
-            val df =
+            val dateFormat =
                 SimpleDateFormat("yyyy-MM-dd_HHmmss", Locale.getDefault())
-            val formattedDate: String = df.format(c)
+            val formattedDate: String = dateFormat.format(now)
             val normalFileName = binding.pdfFileNameInput
             normalFileName.setText(formattedDate)
             // Moves the cursor to the end of the generated name.

@@ -44,16 +44,16 @@ public final class PDFActivity extends BaseActivity {
         searchedFiles = new ArrayList();
     }
 
-    public static final void updateEmptyState(PDFActivity pDFActivity) {
-        if (pDFActivity.files.size() == 0) {
-            AbstractPdfBinding pdfBinding = pDFActivity.binding;
+    public static final void updateEmptyState(PDFActivity activity) {
+        if (activity.files.size() == 0) {
+            AbstractPdfBinding pdfBinding = activity.binding;
             if (pdfBinding == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pdfBinding.instructionsTextView.setVisibility(View.VISIBLE);
         } else {
-            AbstractPdfBinding pdfBinding2 = pDFActivity.binding;
+            AbstractPdfBinding pdfBinding2 = activity.binding;
             if (pdfBinding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
