@@ -18,22 +18,10 @@ public final class Checks {
         }
     }
 
-    public static void checkParameterNotNull(String name, Object value) {
-        checkNotNullParameter(name, value);
-    }
-
     public static void checkNotNullExpressionValue(String expression, Object value) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        checkNotNullExpressionValue(expression, value);
-    }
-
-    public static void checkNotNullValue(String name, Object value) {
-        checkNotNullExpressionValue(name, value);
     }
 
     public static void checkNotNull(Object value) {
@@ -48,10 +36,6 @@ public final class Checks {
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static Lazy lazy(Function0 initializer) {

@@ -42,10 +42,6 @@ public final class ToastHelper {
         Toast.makeText(App.instance, text, duration).show();
     }
 
-    public static void showToast(int duration, String text) {
-        show(duration, text);
-    }
-
     /**
      * The file path behind a document, content or file Uri, or null when it has none.
      */

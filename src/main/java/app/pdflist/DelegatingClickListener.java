@@ -27,8 +27,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
             case 0:
                 ImageAdapter adapter = (ImageAdapter) owner;
                 ImageViewHolder holder = (ImageViewHolder) argument;
-                Checks.checkParameterNotNull("this$0", adapter);
-                Checks.checkParameterNotNull("$holder", holder);
+                Checks.checkNotNullParameter("this$0", adapter);
+                Checks.checkNotNullParameter("$holder", holder);
                 // The delete request goes to the adapter's host, which must implement
                 // PdfItemDeleteListener, or the cast throws.
                 int position = holder.getAdapterPosition();
@@ -37,8 +37,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
             default:
                 PDFActivity pdfActivity = (PDFActivity) owner;
                 Dialog dialog = (Dialog) argument;
-                Checks.checkParameterNotNull("this$0", pdfActivity);
-                Checks.checkParameterNotNull("$renameDialog", dialog);
+                Checks.checkNotNullParameter("this$0", pdfActivity);
+                Checks.checkNotNullParameter("$renameDialog", dialog);
                 // Dismisses only while the activity is not finishing and the dialog is showing;
                 // otherwise the click does nothing.
                 if (!pdfActivity.isFinishing() && dialog.isShowing()) {

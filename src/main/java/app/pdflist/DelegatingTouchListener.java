@@ -38,9 +38,9 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
             case 0:
                 ImageAdapter adapter = (ImageAdapter) owner;
                 ImageViewHolder holder = (ImageViewHolder) argument;
-                Checks.checkParameterNotNull("this$0", adapter);
-                Checks.checkParameterNotNull("$holder", holder);
-                Checks.checkParameterNotNull("motionEvent", motionEvent);
+                Checks.checkNotNullParameter("this$0", adapter);
+                Checks.checkNotNullParameter("$holder", holder);
+                Checks.checkNotNullParameter("motionEvent", motionEvent);
                 // Only a down event starts the drag, yet every event is consumed
                 // by returning true.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -84,8 +84,8 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
             default:
                 BaseActivity baseActivity = (MainActivity) owner;
                 Ref.ObjectRef ratingDialogRef = (Ref.ObjectRef) argument;
-                Checks.checkParameterNotNull("this$0", baseActivity);
-                Checks.checkParameterNotNull("$ratingDialog", ratingDialogRef);
+                Checks.checkNotNullParameter("this$0", baseActivity);
+                Checks.checkNotNullParameter("$ratingDialog", ratingDialogRef);
                 // The never-show flag is written before the dialog closes and the store opens.
                 baseActivity.getSettings().getPreferences().edit().putBoolean("neverShowRatingDialog", true).apply();
                 Dialog dialog = (Dialog) ratingDialogRef.element;

@@ -208,11 +208,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        Checks.checkParameterNotNull("parent", recyclerView);
+        Checks.checkNotNullParameter("parent", recyclerView);
         // Rows are inflated without attaching to the parent, since the RecyclerView adds them
         // itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.home_row, recyclerView, false);
-        Checks.checkExpressionNotNull("from(context).inflate(la…esId, this, attachToRoot)", view);
+        Checks.checkNotNullExpressionValue("from(context).inflate(la…esId, this, attachToRoot)", view);
         return new ImageViewHolder(view);
     }
 

@@ -20,13 +20,13 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(View root) {
         super(root);
         View viewById = root.findViewById(R.id.imageIV);
-        Checks.checkExpressionNotNull("view.findViewById(R.id.imageIV)", viewById);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.imageIV)", viewById);
         this.imageView = (ImageView) viewById;
         View viewById2 = root.findViewById(R.id.deleteIV);
-        Checks.checkExpressionNotNull("view.findViewById(R.id.deleteIV)", viewById2);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.deleteIV)", viewById2);
         this.deleteView = (ImageView) viewById2;
         View viewById3 = root.findViewById(R.id.reOrderIV);
-        Checks.checkExpressionNotNull("view.findViewById(R.id.reOrderIV)", viewById3);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.reOrderIV)", viewById3);
         this.reorderView = (ImageView) viewById3;
     }
 }

@@ -63,7 +63,7 @@ public final class RowActionListener implements View.OnClickListener {
                             break;
                         } catch (Exception e) {
                             if (!pdfActivity.isFinishing()) {
-                                ToastHelper.showToast(Toast.LENGTH_SHORT, pdfActivity.getString(R.string.no_apps_found_to_share));
+                                ToastHelper.show(Toast.LENGTH_SHORT, pdfActivity.getString(R.string.no_apps_found_to_share));
                                 break;
                             } else {
                                 break;

@@ -70,8 +70,8 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 DispatchQueue dispatcher = (DispatchQueue)first;
                 Runnable runnable = (Runnable)second;
-                Checks.checkParameterNotNull("this$0", dispatcher);
-                Checks.checkParameterNotNull("$runnable", runnable);
+                Checks.checkNotNullParameter("this$0", dispatcher);
+                Checks.checkNotNullParameter("$runnable", runnable);
                 // offer returns false when the queue is full; that is turned into an exception
                 // rather than dropping the task.
                 if (dispatcher.queue.offer(runnable)) {
@@ -110,8 +110,8 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 MainActivity activity = (MainActivity)first;
                 File file = (File)second;
-                Checks.checkParameterNotNull("this$0", activity);
-                Checks.checkParameterNotNull("$pdfFile", file);
+                Checks.checkNotNullParameter("this$0", activity);
+                Checks.checkNotNullParameter("$pdfFile", file);
                 if (!activity.isFinishing()) {
                     Lazy dialog = activity.loadingDialogLazy;
                     if (((Dialog)dialog.getValue()).isShowing()) {
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                 activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 AbstractHomeBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.pdfFileNameInput.setText("");
@@ -161,8 +161,8 @@ public final class DispatchRunnable implements Runnable {
                 AppLog.debug("PDFActivity=> File : " + file + " is deleted.");
                 // This case handles a deleted file. Rescanning the path lets the media index drop
                 // it.
-                Checks.checkParameterNotNull("context", activity);
-                Checks.checkParameterNotNull("file", file);
+                Checks.checkNotNullParameter("context", activity);
+                Checks.checkNotNullParameter("file", file);
                 MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, null);
                 // The filtered list is touched only while a filter is active; the full list always
                 // loses the file.

@@ -62,7 +62,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 MainActivity mainActivity = (MainActivity) this.target;
                 List uris = (List) output;
                 Checks.checkNotNullParameter("this$0", mainActivity);
-                Checks.checkNotNullValue("it", uris);
+                Checks.checkNotNullExpressionValue("it", uris);
                 for (Object item : uris) {
                     Uri it = (Uri) item;
                     // imageUris is an ArrayList, so add always succeeds and a Uri picked twice is
@@ -174,19 +174,19 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                                 handled = emptyResult;
                             }
                             if (handled == null) {
-                                ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
+                                ToastHelper.show(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                             }
                             // From here on, handled is set, so each failure level shows exactly
                             // one toast: no path, no Uri, or no data.
                             handled = emptyResult;
                         }
                         if (handled == null) {
-                            ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
+                            ToastHelper.show(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                         }
                         handled = emptyResult;
                     }
                     if (handled == null) {
-                        ToastHelper.showToast(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
+                        ToastHelper.show(Toast.LENGTH_SHORT, singleActivity.getString(R.string.something_went_wrong));
                     }
                 }
                 // Finishes whether or not anything was delivered.
