@@ -34,14 +34,14 @@ public final class PdfItemDeleteListener implements OnItemDeleteListener {
             case 0:
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 // Removal is by index, so position must be in range. When the list becomes empty,
-                // showContent switches the screen back.
+                // showInstructions switches the screen back.
                 mainActivity.imageUris.remove(position);
                 RecyclerView.Adapter adapter = mainActivity.imageAdapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 if (mainActivity.imageUris.size() == 0) {
-                    MainActivity.showContent(mainActivity);
+                    MainActivity.showInstructions(mainActivity);
                     return;
                 }
                 return;

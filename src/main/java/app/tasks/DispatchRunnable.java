@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Runnable {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                MainActivity.showContent(activity);
+                MainActivity.showInstructions(activity);
                 // This flag is written only after a successful creation.
                 activity.getSettings().getPreferences().edit().putBoolean("madeAtLeastOnePdf", true).apply();
                 activity.startActivity(new Intent(activity, PDFActivity.class)

@@ -78,7 +78,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                     adapter.uris = uriList;
                     adapter.notifyChanged();
                 }
-                mainActivity.showEmptyView();
+                mainActivity.showMakePdfButton();
                 return;
             case 2:
                 CameraPickerActivity cameraActivity = (CameraPickerActivity) this.target;

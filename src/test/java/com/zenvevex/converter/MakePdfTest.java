@@ -51,7 +51,7 @@ public class MakePdfTest {
     private void addImages(Uri... uris) {
         activity.imageUris.addAll(Arrays.asList(uris));
         activity.imageAdapter.updateImages(activity.imageUris);
-        activity.showEmptyView();
+        activity.showMakePdfButton();
     }
 
     /** The decoded RGB bytes of a page's image (the PDF's own pixel data). */

@@ -269,16 +269,16 @@ class MainActivity : BaseActivity(), ImageListener {
 
     companion object {
         @JvmStatic
-        fun showContent(mainActivity: MainActivity) {
+        fun showInstructions(mainActivity: MainActivity) {
             mainActivity.binding.makePDFLayout.visibility = View.GONE
             mainActivity.binding.instructionsTV.visibility = View.VISIBLE
         }
     }
 
     /**
-     * Shows makePdfLayout and hides the instructions, the reverse of showContent.
+     * Shows makePdfLayout and hides the instructions, the reverse of showInstructions.
      */
-    fun showEmptyView() {
+    fun showMakePdfButton() {
         binding.makePDFLayout.visibility = View.VISIBLE
         binding.instructionsTV.visibility = View.GONE
     }
@@ -293,7 +293,7 @@ class MainActivity : BaseActivity(), ImageListener {
             imageUris.add(it.toUri())
         }
         imageAdapter?.updateImages(imageUris)
-        showEmptyView()
+        showMakePdfButton()
     }
 
 }
