@@ -14,7 +14,7 @@ import kotlin.Unit;
 import java.io.File;
 
 /**
- * Starts PdfActivityCoroutine, then opens the PDF named by the intent extra "current_pdf_file", if
+ * Starts LoadFilesCoroutine, then opens the PDF named by the intent extra "current_pdf_file", if
  * there is one.
  */
 public final class OpenIntentFileTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,7 +43,7 @@ public final class OpenIntentFileTask extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         PDFActivity pdfActivity = this.activity;
         // The coroutine is launched but not awaited, so openPdfFile can run before it finishes.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PdfActivityCoroutineKt.PdfActivityCoroutine(pdfActivity, continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pdfActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadFilesCoroutineKt.LoadFilesCoroutine(pdfActivity, continuation));
         String stringExtra = this.activity.getIntent().getStringExtra("current_pdf_file");
         // With no extra, nothing is opened. The path is not checked for existence here.
         if (stringExtra != null) {

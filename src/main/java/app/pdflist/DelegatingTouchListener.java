@@ -45,7 +45,7 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 // by returning true.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     ItemTouchHelper itemTouchHelper = adapter.activityHolder.activity.itemTouchHelper;
-                    PdfSwipeCallback callback = adapter.activityHolder.activity.swipeCallback;
+                    PdfSwipeCallback callback = adapter.activityHolder.activity.reorderCallback;
                     RecyclerView recyclerView = adapter.activityHolder.activity.binding.imageRV;
                     int swipeDirs = callback.getSwipeDirs(recyclerView, holder);
                     int dragDirs = callback.getDragDirs(recyclerView, holder);

@@ -195,11 +195,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         }
 
         // The builder decodes to a Drawable, so the view gets a Drawable target.
-        ViewTarget viewTreeListener = new DrawableImageViewTarget(imageView);
+        ViewTarget target = new DrawableImageViewTarget(imageView);
 
         // Listeners are set again on every bind because holders are recycled across positions, and
         // each listener captures the current holder.
-        ((RequestBuilder) requestOptions).into(viewTreeListener);
+        ((RequestBuilder) requestOptions).into(target);
         DelegatingClickListener deleteListener = new DelegatingClickListener(this, 0, holder);
         holder.deleteView.setOnClickListener(deleteListener);
         DelegatingTouchListener touchListener = new DelegatingTouchListener(this, 0, holder);

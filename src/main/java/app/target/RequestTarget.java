@@ -16,7 +16,7 @@ public interface RequestTarget extends LifecycleListener {
 
     void onLoadStarted(Drawable drawable);
 
-    void getSize(SizeReadyCallback viewTreeListener);
+    void getSize(SizeReadyCallback callback);
 
     Request getRequest();
 
@@ -26,5 +26,5 @@ public interface RequestTarget extends LifecycleListener {
 
     void onResourceReady(Object resource);
 
-    void removeCallback(SizeReadyCallback viewTreeListener);
+    void removeCallback(SizeReadyCallback callback);
 }

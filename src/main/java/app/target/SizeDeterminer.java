@@ -21,7 +21,7 @@ public final class SizeDeterminer {
     public static Integer maxDisplayLength;
     public final ArrayList callbacks = new ArrayList();
     public final View view;
-    public PreDrawListener request;
+    public PreDrawListener layoutListener;
 
     public SizeDeterminer(View view) {
         this.view = view;

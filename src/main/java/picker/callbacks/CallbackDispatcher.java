@@ -86,7 +86,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                 Checks.checkNotNullParameter("this$0", cameraActivity);
                 // A result code other than RESULT_OK delivers nothing, yet the activity finishes.
                 if (result.getResultCode() == Activity.RESULT_OK) {
-                    ImageListener imageListener = CameraPickerActivity.pickerState;
+                    ImageListener imageListener = CameraPickerActivity.imageListener;
                     // Needs both a registered listener and a non-empty tempPath; otherwise nothing
                     // is delivered.
                     if (imageListener != null && cameraActivity.tempPath.length() > 0) {
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
             case 3:
                 GalleryMultiPickerActivity multiActivity = (GalleryMultiPickerActivity) this.target;
                 ActivityResult result2 = (ActivityResult) output;
-                ImageListener imageListener2 = GalleryMultiPickerActivity.pickerState;
+                ImageListener imageListener2 = GalleryMultiPickerActivity.imageListener;
                 Checks.checkNotNullParameter("this$0", multiActivity);
                 if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result2.getData();
@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                         }
                         // The listener is read again here. It receives the list even when nothing
                         // resolved.
-                        ImageListener imageListener3 = GalleryMultiPickerActivity.pickerState;
+                        ImageListener imageListener3 = GalleryMultiPickerActivity.imageListener;
                         if (imageListener3 != null) {
                             ((MainActivity) imageListener3).addImages(imageFiles2);
                         }
@@ -148,7 +148,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
             case 4:
                 GallerySinglePickerActivity singleActivity = (GallerySinglePickerActivity) this.target;
                 ActivityResult result3 = (ActivityResult) output;
-                ImageListener imageListener4 = GallerySinglePickerActivity.pickerState;
+                ImageListener imageListener4 = GallerySinglePickerActivity.imageListener;
                 Checks.checkNotNullParameter("this$0", singleActivity);
                 // stays null until a step succeeds, so the error is shown only once
                 Object handled = null;
@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                                 File file2 = new File(realPath2);
                                 if (file2.exists()) {
                                     imageFiles3.add(file2);
-                                    ImageListener imageListener5 = GallerySinglePickerActivity.pickerState;
+                                    ImageListener imageListener5 = GallerySinglePickerActivity.imageListener;
                                     if (imageListener5 != null) {
                                         ((MainActivity) imageListener5).addImages(imageFiles3);
                                     }

@@ -63,11 +63,11 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // Removing a listener from a dead observer throws
                             // IllegalStateException.
                             if (viewTreeObserver.isAlive()) {
-                                viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.request);
+                                viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.layoutListener);
                             }
                             // Clearing the request and the callbacks makes each callback fire at
                             // most once.
-                            sizeDeterminer.request = null;
+                            sizeDeterminer.layoutListener = null;
                             callbacks.clear();
                         }
                     }

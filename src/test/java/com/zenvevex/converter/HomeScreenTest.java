@@ -94,7 +94,7 @@ public class HomeScreenTest {
     public void cameraCardHandsItselfToTheCameraPicker() {
         activity.binding.cameraCV.performClick();
 
-        assertSame(activity, CameraPickerActivity.pickerState);
+        assertSame(activity, CameraPickerActivity.imageListener);
         assertEquals(CameraPickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -131,7 +131,7 @@ public class HomeScreenTest {
     public void galleryPickersResolveTheChosenFiles() throws Exception {
         Uri first = Fixtures.imageUri("one.png", 10, 10, 0xFFFF0000);
         Uri second = Fixtures.imageUri("two.png", 10, 10, 0xFF00FF00);
-        GalleryMultiPickerActivity.pickerState = activity;
+        GalleryMultiPickerActivity.imageListener = activity;
         GalleryMultiPickerActivity multi = Robolectric.buildActivity(GalleryMultiPickerActivity.class).setup().get();
         ShadowActivity.IntentForResult pick = shadowOf(multi).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -143,7 +143,7 @@ public class HomeScreenTest {
         assertEquals(Arrays.asList(first, second), activity.imageUris);
         assertTrue(multi.isFinishing());
 
-        GallerySinglePickerActivity.pickerState = activity;
+        GallerySinglePickerActivity.imageListener = activity;
         GallerySinglePickerActivity single = Robolectric.buildActivity(GallerySinglePickerActivity.class).setup().get();
         pick = shadowOf(single).getNextStartedActivityForResult();
         shadowOf(single).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(first));
@@ -153,7 +153,7 @@ public class HomeScreenTest {
 
     @Test
     public void singlePickerToastsWhenTheChoiceHasNoFile() {
-        GallerySinglePickerActivity.pickerState = activity;
+        GallerySinglePickerActivity.imageListener = activity;
         GallerySinglePickerActivity single = Robolectric.buildActivity(GallerySinglePickerActivity.class).setup().get();
         ShadowActivity.IntentForResult pick = shadowOf(single).getNextStartedActivityForResult();
         shadowOf(single).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));

@@ -156,13 +156,13 @@ public class LibraryClassesTest {
         List<int[]> sizes = new ArrayList<>();
         SizeReadyCallback callback = (width, height) -> sizes.add(new int[]{width, height});
         determiner.callbacks.add(callback);
-        determiner.request = new PreDrawListener(determiner);
-        view.getViewTreeObserver().addOnPreDrawListener(determiner.request);
-        assertTrue(determiner.request.onPreDraw());
+        determiner.layoutListener = new PreDrawListener(determiner);
+        view.getViewTreeObserver().addOnPreDrawListener(determiner.layoutListener);
+        assertTrue(determiner.layoutListener.onPreDraw());
         new PreDrawListener(determiner).onPreDraw();
         assertEquals(1, sizes.size());
         assertArrayEquals(new int[]{90, screen}, sizes.get(0));
-        assertNull(determiner.request);
+        assertNull(determiner.layoutListener);
     }
 
     @Test

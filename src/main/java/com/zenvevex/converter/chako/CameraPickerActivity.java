@@ -41,7 +41,7 @@ import helpers.ToastHelper;
 public final class CameraPickerActivity extends AppCompatActivity {
     public static final PickerLogTag companion = new PickerLogTag(13, 0);
     
-    public static ImageListener pickerState;
+    public static ImageListener imageListener;
     public String tempPath;
     public final ActivityResultLauncher cameraLauncher;
 
@@ -49,7 +49,7 @@ public final class CameraPickerActivity extends AppCompatActivity {
      * Hands the picker the listener that receives the captured image; the caller then starts it.
      */
     public static void start(ImageListener listener) {
-        pickerState = listener;
+        imageListener = listener;
     }
 
     public CameraPickerActivity() {

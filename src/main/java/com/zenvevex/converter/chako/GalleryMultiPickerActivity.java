@@ -24,7 +24,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import images.ImageListener;
 
 public final class GalleryMultiPickerActivity extends AppCompatActivity {
-    public static ImageListener pickerState;
+    public static ImageListener imageListener;
     public final ActivityResultLauncher pickerLauncher;
 
     static {

@@ -67,8 +67,8 @@ class MainActivity : BaseActivity(), ImageListener {
     /**
      * The helper is attached in onCreate, once the recycler view has its adapter.
      */
-    @JvmField val swipeCallback = PdfSwipeCallback(this)
-    @JvmField val itemTouchHelper = ItemTouchHelper(swipeCallback)
+    @JvmField val reorderCallback = PdfSwipeCallback(this)
+    @JvmField val itemTouchHelper = ItemTouchHelper(reorderCallback)
 
     /**
      * AndroidX requires launchers to be registered before the activity is started. Registering at
