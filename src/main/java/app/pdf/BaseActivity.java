@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import checks.Checks;
 import common.DialogParams;
@@ -24,8 +25,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Both values are built on first access. getSettings triggers the first one, and the loading
      * dialog waits until it is needed.
      */
-    public final Lazy settingsLazy = Checks.lazy(new LoadingDialogFactory(this, 1));
-    public final Lazy loadingDialogLazy = Checks.lazy(new LoadingDialogFactory(this, 0));
+    public final Lazy settingsLazy = LazyKt.lazy(new LoadingDialogFactory(this, 1));
+    public final Lazy loadingDialogLazy = LazyKt.lazy(new LoadingDialogFactory(this, 0));
 
     /**
      * Default-argument bridge: when bit 0 of defaults is set, the message argument is replaced by

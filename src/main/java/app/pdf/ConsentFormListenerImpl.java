@@ -1,6 +1,7 @@
 package app.pdf;
 
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -130,7 +131,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                     formAvailable = false;
                 } else if (!consentActivity.isFinishing()) {
                     ConsentForm consentForm = consentActivity.consentForm;
-                    Checks.checkNotNull(consentForm);
+                    Intrinsics.checkNotNull(consentForm);
                     consentForm.show();
                 }
                 if (!formAvailable) {
@@ -147,7 +148,7 @@ public final class ConsentFormListenerImpl extends ConsentFormListener {
                     formAvailable = false;
                 } else if (!settingsActivity.isFinishing()) {
                     ConsentForm consentForm = settingsActivity.consentForm;
-                    Checks.checkNotNull(consentForm);
+                    Intrinsics.checkNotNull(consentForm);
                     consentForm.show();
                 }
                 if (!formAvailable && !settingsActivity.isFinishing()) {

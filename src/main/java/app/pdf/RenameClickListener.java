@@ -9,6 +9,7 @@ import com.zenvevex.converter.R;
 import com.zenvevex.converter.shakal.PDFActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import bindings.AbstractRenameBinding;
@@ -62,7 +63,7 @@ public final class RenameClickListener implements View.OnClickListener {
         // An empty name is rejected with a toast, and the dialog is left open.
         if (renameDialogBinding.renameInput.getText().toString().length() == 0) {
             ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.file_name_empty_error));
-        } else if (Checks.areEqual(oldFileName, renameDialogBinding.renameInput.getText().toString())) {
+        } else if (Intrinsics.areEqual(oldFileName, renameDialogBinding.renameInput.getText().toString())) {
             ToastHelper.show(Toast.LENGTH_SHORT, activity.getString(R.string.file_names_same_error));
         } else {
             // Dismissing the dialog is left to the coroutine's result handling.

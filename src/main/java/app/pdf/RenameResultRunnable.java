@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.media.MediaScannerConnection;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 import checks.Checks;
 import com.zenvevex.converter.shakal.PDFActivity;
@@ -49,7 +50,7 @@ public final class RenameResultRunnable implements Runnable {
         Checks.checkNotNullParameter("$renameDialog", dialog);
         Checks.checkNotNullParameter("$fileToBeRenamed", fileToBeRenamed);
         if (renamed) {
-            Checks.checkNotNull(renamedFile);
+            Intrinsics.checkNotNull(renamedFile);
             // Only the new path is passed to the media scanner.
             MediaScannerConnection.scanFile(pdfActivity, new String[]{renamedFile.toString()}, null, null);
             // While searching, position refers to searchedFiles, so the full list is matched by the
@@ -65,7 +66,7 @@ public final class RenameResultRunnable implements Runnable {
                     if (index < 0) {
                         throw new ArithmeticException("Index overflow has happened.");
                     }
-                    if (Checks.areEqual(((File) next).getAbsolutePath(), fileToBeRenamed.getAbsolutePath())) {
+                    if (Intrinsics.areEqual(((File) next).getAbsolutePath(), fileToBeRenamed.getAbsolutePath())) {
                         AppLog.debug("PDFActivity=> Index found in original ArrayList : " + index);
                         // The loop has no break, so if several entries match, the last one is
                         // replaced.

@@ -3,13 +3,13 @@ package app.pdf;
 import com.zenvevex.converter.shakal.MainActivity;
 
 import bindings.AbstractHomeBinding;
-import checks.Checks;
 import app.tasks.DispatchRunnable;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.ToastHelper;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public final class SavePdfCoroutine extends SuspendLambda implements Function2<O
             // A null binding throws the uninitialized-property exception for binding. That
             // exception is then caught below like any save error.
             if (abstractHomeBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ToastHelper.savePdf(file, abstractHomeBinding.pdfPasswordInput.getText().toString(), mainActivity.imageQuality, mainActivity.imageUris, new OnPdfSavedHandler(mainActivity));

@@ -23,6 +23,7 @@ import com.zenvevex.converter.shakal.PDFActivity;
 
 import helpers.ToastHelper;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.AppLog;
 import checks.Checks;
 import bindings.AbstractHomeBinding;
@@ -123,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                 activity.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 AbstractHomeBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.pdfFileNameInput.setText("");

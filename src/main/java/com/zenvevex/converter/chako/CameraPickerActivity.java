@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.AppDirs;
 
@@ -64,9 +65,9 @@ public final class CameraPickerActivity extends AppCompatActivity {
         String format = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault()).format(new Date());
         String fileName = format + ".jpeg";
         File tempDir = AppDirs.tempDir;
-        Checks.checkNotNull(tempDir);
+        Intrinsics.checkNotNull(tempDir);
         if (!tempDir.exists()) {
-            Checks.checkNotNull(AppDirs.tempDir);
+            Intrinsics.checkNotNull(AppDirs.tempDir);
             AppDirs.tempDir.mkdirs();
         }
         File tempFile = new File(AppDirs.tempDir, fileName);

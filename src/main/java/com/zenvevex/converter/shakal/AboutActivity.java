@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.AbstractAboutBinding;
 
@@ -31,7 +32,7 @@ public final class AboutActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         AbstractAboutBinding aboutBinding = binding;
         if (aboutBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView licensesText = aboutBinding.licensesTV;
@@ -39,7 +40,7 @@ public final class AboutActivity extends BaseActivity {
         licensesText.setPaintFlags(licensesText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding2 = binding;
         if (aboutBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView privacyPolicyText = aboutBinding2.privacyPolicyTV;
@@ -47,7 +48,7 @@ public final class AboutActivity extends BaseActivity {
         privacyPolicyText.setPaintFlags(privacyPolicyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding3 = binding;
         if (aboutBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView feedbackText = aboutBinding3.feedbackAndSuggestionsTV;
@@ -55,32 +56,32 @@ public final class AboutActivity extends BaseActivity {
         feedbackText.setPaintFlags(feedbackText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         AbstractAboutBinding aboutBinding4 = binding;
         if (aboutBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String string = getString(R.string.version, "1.0.15");
         aboutBinding4.versionTV.setText(string);
         AbstractAboutBinding aboutBinding5 = binding;
         if (aboutBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         aboutBinding5.aboutBackIB.setOnClickListener(new AboutClickListener(this, 0));
         AbstractAboutBinding aboutBinding6 = binding;
         if (aboutBinding6 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         aboutBinding6.licensesTV.setOnClickListener(new AboutClickListener(this, 1));
         AbstractAboutBinding aboutBinding7 = binding;
         if (aboutBinding7 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         aboutBinding7.privacyPolicyTV.setOnClickListener(new AboutClickListener(this, 2));
         AbstractAboutBinding aboutBinding8 = binding;
         if (aboutBinding8 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         aboutBinding8.feedbackAndSuggestionsTV.setOnClickListener(new AboutClickListener(this, 3));

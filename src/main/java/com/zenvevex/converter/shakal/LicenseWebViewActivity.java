@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.AbstractLicensesBinding;
 
@@ -34,7 +35,7 @@ public final class LicenseWebViewActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         AbstractLicensesBinding licensesBinding = binding;
         if (licensesBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         WebView webView = licensesBinding.webView;
@@ -42,13 +43,13 @@ public final class LicenseWebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         AbstractLicensesBinding licensesBinding1 = binding;
         if (licensesBinding1 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         licensesBinding1.webView.loadUrl("file:///android_asset/license.html");
         AbstractLicensesBinding licensesBinding2 = binding;
         if (licensesBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ButtonClickListener clickListener = new ButtonClickListener(3, this);

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import listeners.SearchTextWatcher;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pdf.BackPressCallback;
 import app.pdf.BaseActivity;
@@ -48,14 +49,14 @@ public final class PDFActivity extends BaseActivity {
         if (activity.files.size() == 0) {
             AbstractPdfBinding pdfBinding = activity.binding;
             if (pdfBinding == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pdfBinding.instructionsTextView.setVisibility(View.VISIBLE);
         } else {
             AbstractPdfBinding pdfBinding2 = activity.binding;
             if (pdfBinding2 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             pdfBinding2.instructionsTextView.setVisibility(View.GONE);
@@ -73,32 +74,32 @@ public final class PDFActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         AbstractPdfBinding pdfBinding = this.binding;
         if (pdfBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding.backButton.setOnClickListener(new PdfActivityClickListener(this, 0));
         AbstractPdfBinding pdfBinding2 = this.binding;
         if (pdfBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding2.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
         AbstractPdfBinding pdfBinding3 = this.binding;
         if (pdfBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding3.searchClearButton.setOnClickListener(new PdfActivityClickListener(this, 1));
         this.adapter = new FileListAdapter(new PdfItemDeleteListener(this, 1));
         AbstractPdfBinding pdfBinding4 = this.binding;
         if (pdfBinding4 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding4.pdfDocumentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         AbstractPdfBinding pdfBinding5 = this.binding;
         if (pdfBinding5 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         pdfBinding5.pdfDocumentsRecyclerView.setAdapter(this.adapter);
@@ -118,7 +119,7 @@ public final class PDFActivity extends BaseActivity {
         super.onResume();
         AbstractPdfBinding pdfBinding = this.binding;
         if (pdfBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         BannerAdHelper.resume(pdfBinding.adsLayout);
