@@ -27,29 +27,29 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each lookup is checked for null, so pdf_document_row must contain all seven ids or
         // construction fails.
-        View findViewById = view.findViewById(R.id.fileNameTV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.fileNameTV)", findViewById);
-        this.fileName = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.dateModifiedTV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.dateModifiedTV)", findViewById2);
-        this.dateModified = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.sizeTV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.sizeTV)", findViewById3);
-        this.size = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.shareIV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.shareIV)", findViewById4);
-        this.shareIV = (ImageView) findViewById4;
+        View fileNameView = view.findViewById(R.id.fileNameTV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.fileNameTV)", fileNameView);
+        this.fileName = (TextView) fileNameView;
+        View dateModifiedView = view.findViewById(R.id.dateModifiedTV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.dateModifiedTV)", dateModifiedView);
+        this.dateModified = (TextView) dateModifiedView;
+        View sizeView = view.findViewById(R.id.sizeTV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.sizeTV)", sizeView);
+        this.size = (TextView) sizeView;
+        View shareView = view.findViewById(R.id.shareIV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.shareIV)", shareView);
+        this.shareIV = (ImageView) shareView;
         // The casts must match the layout's widget types. openBtn must be an AppCompatButton,
         // while renameBtn and deleteBtn only need to be TextViews.
-        View findViewById5 = view.findViewById(R.id.openBtn);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.openBtn)", findViewById5);
-        this.openBtn = (AppCompatButton) findViewById5;
-        View findViewById6 = view.findViewById(R.id.renameBtn);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.renameBtn)", findViewById6);
-        this.renameBtn = (TextView) findViewById6;
-        View findViewById7 = view.findViewById(R.id.deleteBtn);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.deleteBtn)", findViewById7);
-        this.deleteBtn = (TextView) findViewById7;
+        View openView = view.findViewById(R.id.openBtn);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.openBtn)", openView);
+        this.openBtn = (AppCompatButton) openView;
+        View renameView = view.findViewById(R.id.renameBtn);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.renameBtn)", renameView);
+        this.renameBtn = (TextView) renameView;
+        View deleteView = view.findViewById(R.id.deleteBtn);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.deleteBtn)", deleteView);
+        this.deleteBtn = (TextView) deleteView;
     }
 
 

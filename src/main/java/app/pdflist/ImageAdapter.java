@@ -86,13 +86,13 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     // earlier bind are never matched.
                     map.clear();
                     findAllSupportFragmentsWithViews(fragmentActivity.getSupportFragmentManager().getFragments(), map);
-                    View viewById = fragmentActivity.findViewById(android.R.id.content);
+                    View contentRoot = fragmentActivity.findViewById(android.R.id.content);
                     androidx.fragment.app.Fragment nonParentFragment = null;
                     // Walks up from the image view until it reaches the view found by that root
                     // id. It stops early at the first view mapped to a fragment or at a parent
                     // that is not a View.
                     for (View contentView = imageView;
-                         !contentView.equals(viewById); contentView = (View) contentView.getParent()) {
+                         !contentView.equals(contentRoot); contentView = (View) contentView.getParent()) {
                         nonParentFragment = map.getOrDefault(contentView, null);
                         if (nonParentFragment != null)
                             break;
@@ -121,9 +121,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
                     ArrayMap<View, Fragment> map2 = new ArrayMap<>();
                     map2.clear();
                     findAllFragmentsWithViews(activity.getFragmentManager(), map2);
-                    View viewById2 = activity.findViewById(android.R.id.content);
+                    View contentRoot2 = activity.findViewById(android.R.id.content);
                     Fragment nonParentFragment2 = null;
-                    for (View contentView2 = imageView; !contentView2.equals(viewById2); contentView2 = (View) contentView2.getParent()) {
+                    for (View contentView2 = imageView; !contentView2.equals(contentRoot2); contentView2 = (View) contentView2.getParent()) {
                         nonParentFragment2 = map2.getOrDefault(contentView2, null);
                         if (nonParentFragment2 != null)
                             break;

@@ -19,14 +19,14 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageViewHolder(View root) {
         super(root);
-        View viewById = root.findViewById(R.id.imageIV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.imageIV)", viewById);
-        this.imageView = (ImageView) viewById;
-        View viewById2 = root.findViewById(R.id.deleteIV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.deleteIV)", viewById2);
-        this.deleteView = (ImageView) viewById2;
-        View viewById3 = root.findViewById(R.id.reOrderIV);
-        Checks.checkNotNullExpressionValue("view.findViewById(R.id.reOrderIV)", viewById3);
-        this.reorderView = (ImageView) viewById3;
+        View imageById = root.findViewById(R.id.imageIV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.imageIV)", imageById);
+        this.imageView = (ImageView) imageById;
+        View deleteById = root.findViewById(R.id.deleteIV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.deleteIV)", deleteById);
+        this.deleteView = (ImageView) deleteById;
+        View reorderById = root.findViewById(R.id.reOrderIV);
+        Checks.checkNotNullExpressionValue("view.findViewById(R.id.reOrderIV)", reorderById);
+        this.reorderView = (ImageView) reorderById;
     }
 }

@@ -262,12 +262,12 @@ public final class CallbackDispatcher implements CommitContentListener, Activity
                         }
                         StringBuilder sb = new StringBuilder();
                         if (extraSDCards != null) {
-                            int i2 = 0;
+                            int index = 0;
                             int size = extraSDCards.size();
                             // first storage root that names the volume wins
-                            while (i2 < size) {
-                                String extraSDCard = extraSDCards.get(i2);
-                                i2++;
+                            while (index < size) {
+                                String extraSDCard = extraSDCards.get(index);
+                                index++;
                                 if (extraSDCard.contains(type)) {
                                     sb.append(extraSDCard);
                                     sb.append(split[1]);

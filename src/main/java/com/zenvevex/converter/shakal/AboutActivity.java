@@ -59,8 +59,8 @@ public final class AboutActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String string = getString(R.string.version, "1.0.15");
-        aboutBinding4.versionTV.setText(string);
+        String version = getString(R.string.version, "1.0.15");
+        aboutBinding4.versionTV.setText(version);
         AbstractAboutBinding aboutBinding5 = binding;
         if (aboutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
