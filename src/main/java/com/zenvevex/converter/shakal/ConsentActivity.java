@@ -42,17 +42,17 @@ public final class ConsentActivity extends BaseActivity {
         setContentView(R.layout.consent_activity);
         if (!getSettings().getPreferences().getBoolean("isPurchased", false)) {
             if (!getSettings().getPreferences().getBoolean("isConsentChecked", false)) {
-                ConsentInformation consentInformation = ConsentInformation.getInstance(this);
+                ConsentInformation e = ConsentInformation.getInstance(this);
                 ConsentInfoListener info = new ConsentInfoListener(this);
-                consentInformation.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, info);
-            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                e.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, info);
+            } else if (Build.VERSION.SDK_INT >= 31) {
                 initializeAdsAndLaunch();
             } else {
                 handler = new Handler(Looper.getMainLooper());
                 pendingRunnable = new DispatchRunnable(this, 10, null);
                 handler.postDelayed(pendingRunnable, 500L);
             }
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        } else if (Build.VERSION.SDK_INT >= 31) {
             initializeAdsAndLaunch();
         } else {
             handler = new Handler(Looper.getMainLooper());
