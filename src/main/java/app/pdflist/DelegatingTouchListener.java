@@ -41,8 +41,7 @@ public final class DelegatingTouchListener implements View.OnTouchListener {
                 Checks.checkNotNullParameter("this$0", adapter);
                 Checks.checkNotNullParameter("$holder", holder);
                 Checks.checkNotNullParameter("motionEvent", motionEvent);
-                // Only a down event starts the drag, yet every event is consumed
-                // by returning true.
+                // Only a down event starts the drag, yet every event is consumed by returning true.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     ItemTouchHelper itemTouchHelper = adapter.activityHolder.activity.itemTouchHelper;
                     PdfSwipeCallback callback = adapter.activityHolder.activity.reorderCallback;
